@@ -1,0 +1,125 @@
+package com.tordavio.library.bean;
+
+import android.bluetooth.BluetoothDevice;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * ScancochipDevice 蓝牙设备描述类
+ * 		属性：
+ *      device  蓝牙设备对象
+ *      rssi    rssi信号强度
+ *      spare   扩展字段，一般表示已搜索设备
+ */
+public class ScancochipDevice implements Parcelable {
+
+    private BluetoothDevice device;
+    private String deviceName;
+    private String mac;
+    private int rssi;
+    private String spare;
+    private byte[] scanRecord;
+
+    public BluetoothDevice getDevice() {
+        return device;
+    }
+
+    public void setDevice(BluetoothDevice device) {
+        this.device = device;
+    }
+
+    public int getRssi() {
+        return rssi;
+    }
+
+    public void setRssi(int rssi) {
+        this.rssi = rssi;
+    }
+
+    public String getSpare() {
+        return spare;
+    }
+
+    public void setSpare(String spare) {
+        this.spare = spare;
+    }
+
+    public byte[] getScanRecord() {
+        return scanRecord;
+    }
+
+    public void setScanRecord(byte[] scanRecord) {
+        this.scanRecord = scanRecord;
+    }
+
+    public static Parcelable.Creator<ScancochipDevice> getCREATOR() {
+        return CREATOR;
+    }
+
+    public static final Creator<ScancochipDevice> CREATOR = new Creator<ScancochipDevice>() {
+        @Override
+        public ScancochipDevice createFromParcel(Parcel in) {
+            return new ScancochipDevice(in);
+        }
+
+        @Override
+        public ScancochipDevice[] newArray(int size) {
+            return new ScancochipDevice[size];
+        }
+    };
+
+    public ScancochipDevice() {
+    }
+
+    /**
+     * Reads an int array of length 1 and a string array of length 4 in that order; only rssi and
+     * spare (index 2) are kept.
+     */
+    protected ScancochipDevice(Parcel in) {
+        int[] ints = new int[1];
+        in.readIntArray(ints);
+        this.setRssi(ints[0]);
+        String[] strings = new String[4];
+        in.readStringArray(strings);
+        this.setSpare(strings[2]);
+        // getScanRecord is still null here, so the array has no target to read into.
+        in.readByteArray(this.getScanRecord());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+
+        int[] ints = new int[1];
+        dest.readIntArray(ints);
+        this.setRssi(ints[0]);
+        String[] strings = new String[4];
+        dest.readStringArray(strings);
+        this.setSpare(strings[2]);
+        dest.readByteArray(this.getScanRecord());
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        ScancochipDevice that = (ScancochipDevice) o;
+        // Equality depends only on mac; it throws if mac is null, and hashCode is not overridden
+        // to match.
+        return mac.equals(that.mac);
+    }
+
+    @Override
+    public String toString() {
+        return "ScancochipDevice{" +
+                "deviceName='" + deviceName + '\'' +
+                ", mac='" + mac + '\'' +
+                ", rssi=" + rssi +
+                ", spare='" + spare + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,20 @@
+package com.tordavio.library.callback;
+
+import java.io.InputStream;
+
+/**
+ * Link layer that the command classes use to send frames and receive incoming bytes.
+ */
+public interface DataTransform {
+
+    void readData(byte[] bytes);
+
+    void sendOtaInfo(InputStream in, String mcu, BluetoothOtaProgress callback, final int cb);
+
+    void sendData(byte[] bytes, int cb);
+
+    /**
+     * This overload addresses one device by its MAC.
+     */
+    void sendData(String mac, byte[] bytes, final int cb);
+}

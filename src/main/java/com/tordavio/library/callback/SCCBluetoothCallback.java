@@ -1,0 +1,19 @@
+package com.tordavio.library.callback;
+
+import android.bluetooth.BluetoothDevice;
+
+import com.tordavio.library.bean.ScancochipDevice;
+
+/**
+ * Connection, service discovery and scan events.
+ */
+public interface SCCBluetoothCallback {
+    void connectState(int sta, BluetoothDevice device);
+
+    void onServicesDiscovered(BluetoothDevice device);
+
+    /**
+     * Called for each device found by a scan.
+     */
+    void onSecan(ScancochipDevice device);
+}

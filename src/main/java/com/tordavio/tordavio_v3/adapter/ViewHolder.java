@@ -1,0 +1,28 @@
+package com.tordavio.tordavio_v3.adapter;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holder that keeps the data binding of its item so adapters can reach the bound views.
+ */
+public class ViewHolder<T extends ViewDataBinding> extends RecyclerView.ViewHolder {
+
+
+   public T t;
+
+
+
+
+    public ViewHolder(ViewDataBinding  t) {
+        super(t.getRoot());
+        // Unchecked cast; the caller must pass a binding of type T or a later use of t fails.
+        this.t = (T) t ;
+
+    }
+
+    public T getT() {
+        return t;
+    }
+
+}

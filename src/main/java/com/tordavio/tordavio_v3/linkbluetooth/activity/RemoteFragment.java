@@ -1,0 +1,101 @@
+package com.tordavio.tordavio_v3.linkbluetooth.activity;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.tordavio.library.SCCControler;
+import com.tordavio.tordavio_v3.R;
+import com.tordavio.tordavio_v3.base.BaseFragment;
+import com.tordavio.tordavio_v3.databinding.RemoteFragmentBinding;
+import com.tordavio.tordavio_v3.linkbluetooth.modle.RemoteMode;
+import com.tordavio.tordavio_v3.view.MenuViewItem;
+
+/**
+ * Remote-control pad. Each button sends a key byte over the Bluetooth controller, and the gesture
+ * type is encoded in the high bits.
+ */
+public class RemoteFragment extends BaseFragment implements MenuViewItem.OnCustomTouch {
+    RemoteFragmentBinding binding;
+    /**
+     * Long-press threshold in milliseconds passed to each MenuViewItem.
+     */
+    private int longPressSpec=200;
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+        binding= DataBindingUtil.inflate(inflater, R.layout.remote_fragment,container,false);
+        setStatusbar(binding.lbRemoteTitle.lbTitle);
+        initView();
+        return binding.getRoot();
+    }
+
+
+    private void initView(){
+        binding.lbRemoteTitle.lbTitleCenter.setText("遥控器");
+        // The third argument marks keys that support long presses. Their short click is sent with
+        // the 0x80 bit set. Digit keys pass false and send the raw code.
+        binding.remotePlay.setOnCostomTouch(this,longPressSpec,new RemoteMode("play",1,true));
+        binding.remoteLeft.setOnCostomTouch(this,longPressSpec,new RemoteMode("left",2,true));
+        binding.remoteRight.setOnCostomTouch(this,longPressSpec,new RemoteMode("right",3,true));
+        binding.remoteDown.setOnCostomTouch(this,longPressSpec,new RemoteMode("down",6,true));
+        binding.remoteUp.setOnCostomTouch(this,longPressSpec,new RemoteMode("up",7,true));
+        binding.remoteMode.setOnCostomTouch(this,longPressSpec,new RemoteMode("mode",8,true));
+        binding.remoteUsd.setOnCostomTouch(this,longPressSpec,new RemoteMode("usd",15,true));
+        binding.remoteSwitch.setOnCostomTouch(this,longPressSpec,new RemoteMode("switch",17,true));
+        binding.remoteSound.setOnCostomTouch(this,longPressSpec,new RemoteMode("sound",18,true));
+        binding.remoteEq.setOnCostomTouch(this,longPressSpec,new RemoteMode("eq",13,true));
+        binding.remoteRpt.setOnCostomTouch(this,longPressSpec,new RemoteMode("rpt",14,true));
+
+        // Digits 0–9 map to codes 32–41 (0x20–0x29), one code per digit in order.
+        binding.remote0.setOnCostomTouch(this,longPressSpec,new RemoteMode("0",32,false));
+        binding.remote1.setOnCostomTouch(this,longPressSpec,new RemoteMode("1",33,false));
+        binding.remote2.setOnCostomTouch(this,longPressSpec,new RemoteMode("2",34,false));
+        binding.remote3.setOnCostomTouch(this,longPressSpec,new RemoteMode("3",35,false));
+        binding.remote4.setOnCostomTouch(this,longPressSpec,new RemoteMode("4",36,false));
+        binding.remote5.setOnCostomTouch(this,longPressSpec,new RemoteMode("5",37,false));
+        binding.remote6.setOnCostomTouch(this,longPressSpec,new RemoteMode("6",38,false));
+        binding.remote7.setOnCostomTouch(this,longPressSpec,new RemoteMode("7",39,false));
+        binding.remote8.setOnCostomTouch(this,longPressSpec,new RemoteMode("8",40,false));
+        binding.remote9.setOnCostomTouch(this,longPressSpec,new RemoteMode("9",41,false));
+
+    }
+
+
+    @Override
+    public void longPressPoint(RemoteMode remoteMode) {
+        // Long-press start sends the code XOR 0xa0. For play, 1 ^ 0xa0 = 0xa1.
+        Log.e("TAG",String.format("%s    长按时间点     0x%x", remoteMode.getTag(), remoteMode.getKeyValue()^0xa0));
+        SCCControler.getInstance().getBTController().setDeviceKey((byte) (remoteMode.getKeyValue()^0xa0), 0);
+    }
+
+    @Override
+    public void longPressUp(RemoteMode remoteMode) {
+        // Long-press release uses XOR 0xc0. For play this gives 0xc1.
+        Log.e("TAG",String.format("%s    长按抬手     0x%x", remoteMode.getTag(), remoteMode.getKeyValue()^0xc0));
+        SCCControler.getInstance().getBTController().setDeviceKey((byte) (remoteMode.getKeyValue()^0xc0), 0);
+    }
+
+    @Override
+    public void keepPress(RemoteMode remoteMode) {
+        // A repeat while held uses XOR 0xe0. For play this gives 0xe1.
+        Log.e("TAG",String.format("%s    连按     0x%x", remoteMode.getTag(), remoteMode.getKeyValue()^0xe0));
+        SCCControler.getInstance().getBTController().setDeviceKey((byte) (remoteMode.getKeyValue()^0xe0), 0);
+    }
+
+    @Override
+    public void click(RemoteMode remoteMode) {
+        int value;
+        // Long-capable keys send code ^ 0x80 on a short press: mode 8 becomes 0x88. Digit 5 (37)
+        // is sent as 0x25. The cast to byte keeps only the low 8 bits.
+        if(remoteMode.isLong()) {
+            Log.e("TAG",String.format("%s    短按     0x%x", remoteMode.getTag(), value=(remoteMode.getKeyValue() ^ 0x80)));
+        }else{
+            Log.e("TAG",String.format("%s    短按     0x%x", remoteMode.getTag(), value=remoteMode.getKeyValue()));
+        }
+        SCCControler.getInstance().getBTController().setDeviceKey((byte) value, 0);
+    }
+}

@@ -1,0 +1,11 @@
+package com.tordavio.tordavio_v3.linkbluetooth.activity.presenter;
+
+import com.tordavio.tordavio_v3.base.IBasePresenter;
+
+/**
+ * Adds no members of its own; everything comes from IBasePresenter.
+ */
+public class ColorLampPresenter extends IBasePresenter {
+
+
+}

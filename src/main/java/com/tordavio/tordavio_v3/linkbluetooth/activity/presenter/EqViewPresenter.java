@@ -1,0 +1,29 @@
+package com.tordavio.tordavio_v3.linkbluetooth.activity.presenter;
+
+import com.tordavio.tordavio_v3.R;
+import com.tordavio.tordavio_v3.base.IBasePresenter;
+
+public class EqViewPresenter extends IBasePresenter {
+
+
+    /**
+     * Ids other than the two handled map to 0, so 0 is the default page.
+     */
+    public int setCurrentItem(int viewId){
+        int vlue=0;
+        switch (viewId){
+
+            case R.id.lb_eq_equalizer:
+                vlue= 1;
+                break;
+            case  R.id.lb_eq_mic:
+                vlue=2;
+                break;
+
+
+        }
+
+        return vlue;
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.tordavio.tordavio_v3.linkbluetooth.impl;
+
+import android.os.Bundle;
+
+import com.tordavio.tordavio_v3.linkbluetooth.message.FmMessage;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Turns frequency callbacks into FmMessage events on the default EventBus, so receivers must check
+ * the action string.
+ */
+public class IRadioFrequencyChangeImpl implements IRadioFrequencyChangeListener {
+    @Override
+    public void currentFrqListener(String name, float frq, boolean isSaveFile) {
+        // The boolean is stored under the "playState" key, not "isSaveFile", so readers must use
+        // that key.
+        Bundle bundle = new Bundle();
+        bundle.putString("name", name);
+        bundle.putFloat("frq", frq);
+        bundle.putBoolean("playState", isSaveFile);
+        // Posted with CURRNET_FRQ_CHANGE_DATA, which separates it from the two-argument overload's
+        // event.
+        EventBus.getDefault().post(new FmMessage(FmMessage.CURRNET_FRQ_CHANGE_DATA, bundle));
+    }
+
+    @Override
+    public void currentFrqListener(String name, float frq) {
+        Bundle bundle = new Bundle();
+        bundle.putString("name", name);
+        bundle.putFloat("frq", frq);
+        EventBus.getDefault().post(new FmMessage(FmMessage.CURRNET_FRQ_CHANGE, bundle));
+    }
+}
