@@ -13,7 +13,7 @@ res=() pkgs=()
 for f in "$T"/aars/*.aar; do
   d=$T/aar/$(basename "$f" .aar)
   unzip -q -o "$f" -d "$d"
-  [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$T/classes" -x 'META-INF/*'
+  [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$T/classes"
   if [ -d "$d/res" ]; then
     # aapt v1 knows neither <id name=".."/> in values nor android:lStar (API 31).
     find "$d/res" -name '*.xml' -exec sed -i -E \

@@ -1,5 +1,7 @@
 package com.tordavio.library.ctrl;
 
+import com.tordavio.library.bean.MusicNameInfo;
+
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,6 +42,7 @@ public class MusicParse {
 	 * finished sequence.
 	 */
 	public void parseStart(byte[] bs) {
+		map = new MusicNameInfo();
 		byte[] data = new byte[bs.length - 3];
 		format = bs[0];
 		int track = ((bs[1] & 0xff) << 8) + (bs[2] & 0xff);
@@ -78,6 +81,7 @@ public class MusicParse {
 
 	public Map<String, Object> onePacketData(byte[] bs)
 			throws UnsupportedEncodingException {
+		map = new MusicNameInfo();
 		byte[] data = new byte[bs.length - 3];
 		format = bs[0];
 		int track = ((bs[1] & 0xff) << 8) + (bs[2] & 0xff);

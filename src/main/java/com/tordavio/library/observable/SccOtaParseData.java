@@ -138,8 +138,9 @@ public class SccOtaParseData implements SccNotifyObserver{
         Intent intent = new Intent();
         byte[] check = new byte[]{0x02};
         transform.sendData("BT_OTA_CTRL", check, whitchDevice);
-        intent.setAction("DEVICE_UPGRADE_FAILED_RETRY");
-        intent.putExtra("isRetry", false);
+        intent.setAction(action);
+        intent.putExtra("isRetry", isRetry);
+        intent.putExtra("DEVICE_UPGRADE_FINAL_RESULT", new ScancochipMsg(false, device));
         intent.putExtra("device", device);
         localBroadcast.sendBroadcast(intent);
     }
