@@ -12,6 +12,7 @@ import com.tordavio.tordavio_v3.linkbluetooth.constant.ApplicationData;
 import com.tordavio.tordavio_v3.service.MusicServic;
 import com.tordavio.tordavio_v3.service.OnlineMusicServic;
 import com.tordavio.tordavio_v3.uitl.CustomToast;
+import com.tordavio.tordavio_v3.uitl.ControlGpsUitls;
 
 import org.litepal.LitePalApplication;
 
@@ -72,6 +73,7 @@ public class AppContent extends LitePalApplication{
         Intent onlineIntent = new Intent(this, OnlineMusicServic.class);;
         bindService(onlineIntent, onlineConnection, BIND_AUTO_CREATE);
         customToast = new CustomToast(this);
+        registerActivityLifecycleCallbacks(ControlGpsUitls.getInstance());
         appData = new ApplicationData();
         Log.e("TAG", "初始化结束: " );
     }

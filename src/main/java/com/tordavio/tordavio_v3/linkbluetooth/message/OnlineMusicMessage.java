@@ -4,7 +4,7 @@ package com.tordavio.tordavio_v3.linkbluetooth.message;
  * EventBus payload for music events, with action, an int argument that defaults to -1, and an
  * object.
  */
-public class MusicMessage {
+public class OnlineMusicMessage {
     private String action;
     private int arg=-1;
     private Object obj;
@@ -18,17 +18,17 @@ public class MusicMessage {
     public static final String RECORD_SPEAKE_SUCCESS="Turning on recording success";
     public static final String RECORD_SPEAKE_FAIL="Turning on recording failed";
 
-    public MusicMessage(String action, Object obj) {
+    public OnlineMusicMessage(String action, Object obj) {
         this.action = action;
         this.obj = obj;
     }
 
-    public MusicMessage(String action, int arg, Object obj) {
+    public OnlineMusicMessage(String action, int arg, Object obj) {
         this.action = action;
         this.arg = arg;
         this.obj = obj;
     }
-    public MusicMessage( String action,int arg) {
+    public OnlineMusicMessage( String action,int arg) {
         this.action = action;
         this.arg = arg;
     }

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 2、点击连接蓝牙
  * 3、断开蓝牙连接
  */
-public class MoreFragment extends BaseFragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+public class SeachFragment extends BaseFragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
     LbMoreActivityBinding moreBinding;
     private LocalBroadcastManager localManager;

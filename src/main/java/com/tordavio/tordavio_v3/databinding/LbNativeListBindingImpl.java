@@ -1,0 +1,122 @@
+package com.tordavio.tordavio_v3.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.tordavio.tordavio_v3.BR;
+import com.tordavio.tordavio_v3.R;
+
+public class LbNativeListBindingImpl extends LbNativeListBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        // The include is a direct child of view 0 and its binding goes in slot 1.
+        sIncludes.setIncludes(0
+            , new String[] {"lb_general_title"}
+            , new int[] {1}
+            , new int[] {R.layout.lb_general_title});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.lb_navite_list, 2);
+        sViewsWithIds.put(R.id.lb_music_sidebar, 3);
+        sViewsWithIds.put(R.id.no_list_tips, 4);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public LbNativeListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private LbNativeListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One local field is observed, the included binding, matching case 0 in onFieldChange.
+        super(bindingComponent, root, 1
+            , (com.tordavio.tordavio_v3.databinding.LbGeneralTitleBinding) bindings[1]
+            , (com.tordavio.tordavio_v3.view.SideBar) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (android.widget.TextView) bindings[4]
+            );
+        setContainedBinding(this.lbMusiTitle);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x2 is the plain rebind flag; the child is invalidated on its own next line.
+                mDirtyFlags = 0x2L;
+        }
+        lbMusiTitle.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (lbMusiTitle.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        lbMusiTitle.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeLbMusiTitle((com.tordavio.tordavio_v3.databinding.LbGeneralTitleBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeLbMusiTitle(com.tordavio.tordavio_v3.databinding.LbGeneralTitleBinding LbMusiTitle, int fieldId) {
+        switch (fieldId) {
+            case BR._all: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(lbMusiTitle);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): lbMusiTitle
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
