@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
+import com.tordavio.standin.FakeSpeaker;
 import com.tordavio.tordavio_v3.base.AppContent;
 import com.tordavio.tordavio_v3.linkbluetooth.activity.LbMainActivity;
 import com.tordavio.tordavio_v3.linkbluetooth.activity.WelcomeActivity;
@@ -27,8 +28,12 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** A phone with Bluetooth LE, switched on; call it first in each test. */
-    public static Application phone() throws ReflectiveOperationException {
+    /**
+     * A phone with Bluetooth LE, switched on, where the user has granted the app's permissions
+     * (a test of a request denies them with shadowOf(app).denyPermissions); call it first in each
+     * test.
+     */
+    public static Application phone() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         set(AppContent.class, "instance", app);
         set(LbMainActivity.class, "instance", null);
@@ -39,6 +44,8 @@ public final class AppHost {
         set(com.tordavio.tordavio_v3.linkbluetooth.recuitl.MediaRecordFunc.class, "mInstance", null);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         return app;
     }
 
@@ -48,6 +55,21 @@ public final class AppHost {
         Intent next = shadowOf(welcome).getNextStartedActivity();
         LbMainActivity main = Robolectric.buildActivity(LbMainActivity.class, next).setup().get();
         idle(100);
+        return main;
+    }
+
+    /**
+     * Starts the app on a phone that remembers the speaker (its saved RECONNECT_ADDRESS), so the
+     * app connects to it on start, and waits until the speaker is connected and has answered the
+     * app's first queries. Create the speaker on the main thread before calling this.
+     */
+    public static LbMainActivity startConnected(FakeSpeaker speaker) {
+        AppContent.getInstance().saveData("RECONNECT_ADDRESS", speaker.getDevice().getAddress());
+        LbMainActivity main = start();
+        idle(500);
+        if (!speaker.isConnected() || !main.gVariable.isBluetoothConectState()) {
+            throw new IllegalStateException("the app did not connect to the speaker");
+        }
         return main;
     }
 
