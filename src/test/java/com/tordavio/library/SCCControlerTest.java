@@ -168,7 +168,9 @@ public class SCCControlerTest {
         }
         assertEquals(Arrays.asList("1 Morning.mp3", "2 Harbour Lights.mp3", "3 Blue Road.mp3"), names);
         assertEquals(1, payloads("DEVICE_LIST_OVER").size());
-        MusicNameInfo name = (MusicNameInfo) payloads("DEVICE_MUSIC_NAME").get(0);
+        // the last one: entering USB mode, the speaker first reports its current track
+        List<Object> named = payloads("DEVICE_MUSIC_NAME");
+        MusicNameInfo name = (MusicNameInfo) named.get(named.size() - 1);
         assertEquals(2, name.getTrack());
         assertEquals("Harbour Lights.mp3", name.getMusicName());
     }
@@ -178,7 +180,7 @@ public class SCCControlerTest {
         SCCControler.getInstance().setDeviceCtrl(new SCCFmCtrl()).setCurrPoint(98.5f);
         idle();
         assertEquals(985, speaker.fmTenths);
-        assertTrue(payloads("DEVICE_FM_CURRENT_FREQ").get(0) instanceof Float);
+        assertEquals(985f, (Float) payloads("DEVICE_FM_CURRENT_FREQ").get(0), 0f);
     }
 
     @Test

@@ -29,23 +29,33 @@ public final class AppHost {
     }
 
     /**
-     * A phone with Bluetooth LE, switched on, where the user has granted the app's permissions
-     * (a test of a request denies them with shadowOf(app).denyPermissions); call it first in each
-     * test.
+     * A phone with Bluetooth LE, switched on, and mounted storage, where the user has granted the
+     * app's permissions (a test of a request denies them with shadowOf(app).denyPermissions); call
+     * it first in each test.
      */
     public static Application phone() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         set(AppContent.class, "instance", app);
         set(LbMainActivity.class, "instance", null);
         set(EventBus.class, "defaultInstance", null);
+        set(androidx.localbroadcastmanager.content.LocalBroadcastManager.class, "mInstance", null);
         set(com.tordavio.tordavio_v3.uitl.SoundPoolMgr.class, "instance", null);
-        set(com.tordavio.tordavio_v3.uitl.ControlGpsUitls.class, "instance", null);
         set(com.tordavio.tordavio_v3.linkbluetooth.recuitl.RecordPlayService.class, "mInstance", null);
         set(com.tordavio.tordavio_v3.linkbluetooth.recuitl.MediaRecordFunc.class, "mInstance", null);
+        set(com.squareup.picasso.Picasso.class, "singleton", null);
+        // Rx work that an earlier test left scheduled (timers, replies) ends with its process.
+        io.reactivex.schedulers.Schedulers.shutdown();
+        io.reactivex.schedulers.Schedulers.start();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        // A phone creates the app's manifest providers as it starts; Robolectric waits for a first use.
+        for (android.content.pm.ProviderInfo provider : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            app.getContentResolver().acquireContentProviderClient(provider.authority).close();
+        }
         return app;
     }
 
@@ -76,6 +86,27 @@ public final class AppHost {
     /** Lets the main looper run for the given time. */
     public static void idle(long millis) {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** A finger put down on the view at (x0, y0), moved to (x1, y1) and lifted (view coordinates). */
+    public static void drag(android.view.View view, float x0, float y0, float x1, float y1) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x0, y0, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_MOVE, x1, y1, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, x1, y1, 0));
+        idle(100);
+    }
+
+    /** The user answers the app's last system permission request, granting or denying all of it. */
+    public static void answerPermissions(android.app.Activity activity, boolean grant) {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (grant) {
+            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        idle(100);
     }
 
     private static void set(Class<?> type, String name, Object value) throws ReflectiveOperationException {

@@ -133,13 +133,14 @@ public class FakeSpeaker {
         applyKey(key);
     }
 
-    /** A mode change on the speaker (ignored if that source is absent); reports mode and play state. */
+    /** A mode change on the speaker (ignored if that source is absent); reports mode and play state (and the track in USB/TF). */
     public void setMode(int newMode) {
         if (available(newMode)) {
             mode = newMode;
         }
         send(0x16, mode);
         sendStatus();
+        sendMusicInfo();
     }
 
     /** Sends what a query [cmd] would get, e.g. after a test changed the state. */
@@ -263,7 +264,8 @@ public class FakeSpeaker {
                 send(cmd, name.getBytes(StandardCharsets.UTF_8));
                 break;
             case 0x06:
-                send(0x06, firmwareVersion);
+                // company, chip, SDK version 1.0, firmware version (2 bytes)
+                send(0x06, 0, 0, 1, 0, firmwareVersion >> 8, firmwareVersion);
                 break;
             case 0x08:
                 send(0x08, voltage);
@@ -420,6 +422,10 @@ public class FakeSpeaker {
                 break;
             case 0x2A:
                 send(cmd, valueOr(f, 0));
+                break;
+            case 0x36:
+                sendStatus();
+                sendMusicInfo();
                 break;
             default:
                 if (cmd >= 0x2B && cmd <= 0x34) {
@@ -582,6 +588,15 @@ public class FakeSpeaker {
         send(0x1D, track >> 8, track);
         sendName(0x1B, track);
         sendStatus();
+    }
+
+    /** In USB/TF, what the medium reports when it starts or is asked [36]: track name, track info, repeat mode. */
+    private void sendMusicInfo() {
+        if (mode == 1 || mode == 2) {
+            sendName(0x1B, track);
+            answer(new byte[]{0x1C});
+            send(0x23, repMode);
+        }
     }
 
     private void sendStatus() {

@@ -1,7 +1,5 @@
 package com.tordavio.library.ctrl;
 
-import java.math.RoundingMode;
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -45,13 +43,11 @@ public class FmParse {
 		byte[] first = new byte[bs.length-2];
 		System.arraycopy(bs, 2, first, 0, first.length);
 		
-		// Each point is two bytes little-endian in tenths, floored to a whole number. For example,
-		// 0x4A 0x03 gives 842, then 84.2, then 84.0. An odd trailing byte is ignored.
+		// Each point is two bytes little-endian in tenths. For example, 0x4A 0x03 gives 842 (84.2
+		// MHz). An odd trailing byte is ignored.
 		for (int i = 0; i < first.length/2; i++) {
 			int a = ((first[2*i+1]&0xff)<<8)+(first[2*i]&0xff);
-			DecimalFormat df = new DecimalFormat("#0");  
-			df.setRoundingMode(RoundingMode.FLOOR);
-        	float b = Float.parseFloat(df.format(a/10.0f)) ;
+        	float b = a;
         	list.add(b);
         }	
 	}
@@ -62,9 +58,7 @@ public class FmParse {
 	public void paresMid(byte[] bs){
 		for (int i = 0; i < bs.length/2; i++) {
 			int a = ((bs[2*i+1]&0xff)<<8)+(bs[2*i]&0xff);
-			DecimalFormat df = new DecimalFormat("#0");  
-			df.setRoundingMode(RoundingMode.FLOOR);
-        	float b = Float.parseFloat(df.format(a/10.0f)) ;
+        	float b = a;
         	list.add(b);
         }	
 	}
@@ -76,9 +70,7 @@ public class FmParse {
 	public Map<String, Object> paresEnd(byte[] bs){
 		for (int i = 0; i < bs.length/2; i++) {
 			int a = ((bs[2*i+1]&0xff)<<8)+(bs[2*i]&0xff);
-			DecimalFormat df = new DecimalFormat("#0");  
-			df.setRoundingMode(RoundingMode.FLOOR);
-        	float b = Float.parseFloat(df.format(a/10.0f)) ;
+        	float b = a;
         	list.add(b);
         }
 		Float[] FrqPoint = new Float[list.size()];
@@ -103,9 +95,7 @@ public class FmParse {
 		
 		for (int i = 0; i < first.length/2; i++) {
 			int a = ((first[2*i+1]&0xff)<<8)+(first[2*i]&0xff);
-			DecimalFormat df = new DecimalFormat("#0");  
-			df.setRoundingMode(RoundingMode.FLOOR);
-        	float b = Float.parseFloat(df.format(a/10.0f)) ;
+        	float b = a;
         	list.add(b);
         }
 		

@@ -10,8 +10,6 @@ import com.tordavio.library.bean.ScancochipMsg;
 import com.tordavio.library.constant.SancochipProtocol;
 
 import java.io.UnsupportedEncodingException;
-import java.math.RoundingMode;
-import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -366,12 +364,8 @@ public class ParseData {
             case BT_FM_FREQ:
                 // Bytes 1 and 2 form a big-endian unsigned 16-bit value, 0 to 65535.
                 int value = ((data[1] & 0xff) << 8) + (data[2] & 0xff);
-                // The value is divided by ten and then rounded down to a whole number by the "#0"
-                // pattern with FLOOR. For example, 1017 gives 101.7, which is formatted as "101"
-                // and parsed back as 101.0, so the tenths are never kept.
-                DecimalFormat df = new DecimalFormat("#0");
-                df.setRoundingMode(RoundingMode.FLOOR);
-                float freq = Float.parseFloat(df.format(value/10f));
+                // The value is in tenths of a MHz and is broadcast as it is, e.g. 1017 for 101.7.
+                float freq = value;
                 intent.setAction("DEVICE_FM_CURRENT_FREQ");
                 intent.putExtra("DEVICE_FM_CURRENT_FREQ",new ScancochipMsg(freq,device));
                 localBroadcast.sendBroadcast(intent);

@@ -15,8 +15,6 @@ import com.tordavio.library.service.SCCCommunication;
 
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
-import java.math.RoundingMode;
-import java.text.DecimalFormat;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -131,6 +129,13 @@ public class SccParseData implements SccNotifyObserver {
                     String str = new String(bodyArray);
                     intent.setAction("DEVICE_PRODUCE_NAME");
                     intent.putExtra("DEVICE_PRODUCE_NAME",new ScancochipMsg(str,device));
+                    localBroadcast.sendBroadcast(intent);
+                }
+                break;
+                case BT_SOFTWARE_VER:{
+                    System.arraycopy(data, 1, bodyArray, 0, data.length - 1);
+                    intent.setAction("DEVICE_SOFTWARE_VERSION");
+                    intent.putExtra("DEVICE_SOFTWARE_VERSION",new ScancochipMsg(byteToIntArray(bodyArray),device));
                     localBroadcast.sendBroadcast(intent);
                 }
                 break;
@@ -408,17 +413,11 @@ public class SccParseData implements SccNotifyObserver {
                     localBroadcast.sendBroadcast(intent);
                 }
                 break;
-                // The frequency is a 16-bit big-endian value in tenths, and it is cut down to a
-                // whole number, not rounded. For example, 0x03 0xAD gives 941, then 94.1, and the
-                // broadcast value is 94.0. Because the rounding mode is FLOOR, 94.9 also gives
-                // 94.0.
+                // The frequency is a 16-bit big-endian value in tenths, broadcast as it is. For
+                // example, 0x03 0xAD gives 941 (94.1 MHz).
                 case BT_FM_FREQ: {
                     int frequency = ((data[1] & 0xFF) << 8) + (data[2] & 0xFF);
-                    DecimalFormat format = new DecimalFormat("#0");
-                    format.setRoundingMode(RoundingMode.FLOOR);
-                    // Going through the formatted string depends on the default locale's digits
-                    // and decimal separator, because Float.parseFloat accepts only ASCII digits.
-                    float re = Float.parseFloat(format.format(frequency / 10.0f));
+                    float re = frequency;
                     intent.setAction("DEVICE_FM_CURRENT_FREQ");
                     intent.putExtra("DEVICE_FM_CURRENT_FREQ", new ScancochipMsg(re,device));
                     localBroadcast.sendBroadcast(intent);

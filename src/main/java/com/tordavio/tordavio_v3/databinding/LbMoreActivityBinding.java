@@ -24,6 +24,12 @@ public abstract class LbMoreActivityBinding extends ViewDataBinding {
   public final LbGeneralTitleBinding lbAudioTitle;
 
   @NonNull
+  public final TextView lbMoreAboutLy;
+
+  @NonNull
+  public final TextView lbMoreAlarmLy;
+
+  @NonNull
   public final TextView lbMoreBtDisconn;
 
   @NonNull
@@ -41,22 +47,33 @@ public abstract class LbMoreActivityBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout lbMoreElectricityLy;
 
+  @NonNull
+  public final TextView lbMoreEqLy;
+
+  @NonNull
+  public final TextView lbMoreOtaLy;
+
   /**
    * The parameter order must match the argument order in the Impl's super call, because each
    * argument comes from a differently numbered slot.
    */
   protected LbMoreActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LbGeneralTitleBinding lbAudioTitle, TextView lbMoreBtDisconn, TextView lbMoreBtLy,
-      SwipeLayout lbMoreBtSwipeLy, TextView lbMoreConnectedTv, ImageView lbMoreElectImg,
-      FrameLayout lbMoreElectricityLy) {
+      LbGeneralTitleBinding lbAudioTitle, TextView lbMoreAboutLy, TextView lbMoreAlarmLy,
+      TextView lbMoreBtDisconn, TextView lbMoreBtLy, SwipeLayout lbMoreBtSwipeLy,
+      TextView lbMoreConnectedTv, ImageView lbMoreElectImg, FrameLayout lbMoreElectricityLy,
+      TextView lbMoreEqLy, TextView lbMoreOtaLy) {
     super(_bindingComponent, _root, _localFieldCount);
     this.lbAudioTitle = lbAudioTitle;
+    this.lbMoreAboutLy = lbMoreAboutLy;
+    this.lbMoreAlarmLy = lbMoreAlarmLy;
     this.lbMoreBtDisconn = lbMoreBtDisconn;
     this.lbMoreBtLy = lbMoreBtLy;
     this.lbMoreBtSwipeLy = lbMoreBtSwipeLy;
     this.lbMoreConnectedTv = lbMoreConnectedTv;
     this.lbMoreElectImg = lbMoreElectImg;
     this.lbMoreElectricityLy = lbMoreElectricityLy;
+    this.lbMoreEqLy = lbMoreEqLy;
+    this.lbMoreOtaLy = lbMoreOtaLy;
   }
 
   @NonNull

@@ -9,7 +9,7 @@ import com.tordavio.tordavio_v3.R;
 
 /**
  * In the bindings array, slots 0 and 1 are untagged LinearLayouts, slot 2 is the include inside
- * slot 1, and slots 3–8 are views found by id.
+ * slot 1, and slots 3–12 are views found by id.
  */
 public class LbMoreActivityBindingImpl extends LbMoreActivityBinding {
 
@@ -18,9 +18,9 @@ public class LbMoreActivityBindingImpl extends LbMoreActivityBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // The size 9 must equal the count passed to mapBindings. The include is registered under
+        // The size 13 must equal the count passed to mapBindings. The include is registered under
         // parent slot 1, not under the root.
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(13);
         sIncludes.setIncludes(1, 
             new String[] {"lb_general_title"},
             new int[] {2},
@@ -32,6 +32,10 @@ public class LbMoreActivityBindingImpl extends LbMoreActivityBinding {
         sViewsWithIds.put(R.id.lb_more_bt_disconn, 6);
         sViewsWithIds.put(R.id.lb_more_electricity_ly, 7);
         sViewsWithIds.put(R.id.lb_more_elect_img, 8);
+        sViewsWithIds.put(R.id.lb_more_alarm_ly, 9);
+        sViewsWithIds.put(R.id.lb_more_eq_ly, 10);
+        sViewsWithIds.put(R.id.lb_more_ota_ly, 11);
+        sViewsWithIds.put(R.id.lb_more_about_ly, 12);
     }
     // views
     @NonNull
@@ -40,18 +44,22 @@ public class LbMoreActivityBindingImpl extends LbMoreActivityBinding {
     private final android.widget.LinearLayout mboundView1;
 
     public LbMoreActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private LbMoreActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 1 so that lbAudioTitle can be observed as field 0.
         super(bindingComponent, root, 1
             , (com.tordavio.tordavio_v3.databinding.LbGeneralTitleBinding) bindings[2]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[4]
             , (com.tordavio.tordavio_v3.view.SwipeLayout) bindings[3]
             , (android.widget.TextView) bindings[5]
             , (android.widget.ImageView) bindings[8]
             , (android.widget.FrameLayout) bindings[7]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
             );
         // This links the child so that changes in it reach onChangeLbAudioTitle.
         setContainedBinding(this.lbAudioTitle);

@@ -79,6 +79,7 @@ public class BluetoothService extends Service implements SCCBluetoothCallback {
             // it.
             LbMainActivity.getInstance().gVariable =null;
             LbMainActivity.getInstance().gVariable = new GlobalVariable();
+            LbMainActivity.getInstance().gVariable.getVersion(this);
 
             EventBus.getDefault().post(new EventMessage("CONNECT_FAILURE",1));
             if (AppContent.getInstance().isNeedReConnect){
@@ -146,6 +147,7 @@ public class BluetoothService extends Service implements SCCBluetoothCallback {
             // eqController is set in onCreate, so this path relies on onCreate having run first.
             eqController.getEqMode();
             SCCControler.getInstance().getBTController().getDeviceState();//获取当前播放状态
+            SCCControler.getInstance().getBTController().getSoftWareVersion();
         }
     }
 
@@ -387,6 +389,15 @@ public class BluetoothService extends Service implements SCCBluetoothCallback {
                         case BluetoothA2dp.STATE_DISCONNECTED:
                             LbMainActivity.getInstance().gVariable.isA2dp = false;
                             break;
+                    }
+                    break;
+                case "DEVICE_SOFTWARE_VERSION":
+                    int[] softWare = (int[]) ((ScancochipMsg) intent.getSerializableExtra("DEVICE_SOFTWARE_VERSION")).getObj();
+                    // Bytes 4 and 5 are the speaker's firmware version; the bundled one (version.sccd)
+                    // replaces an older one.
+                    LbMainActivity.getInstance().gVariable.isNeedUp = LbMainActivity.getInstance().gVariable.version > (softWare[4] << 8) + softWare[5];
+                    if (LbMainActivity.getInstance().gVariable.isNeedUp){
+                        EventBus.getDefault().post(new EventMessage("FIRMWARE_NEED_UP"));
                     }
                     break;
                 case "DEVICE_VOLTAGE"://电池电压提示

@@ -28,6 +28,8 @@ import android.os.IBinder;
 import android.provider.MediaStore;
 import android.util.Log;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.tordavio.tordavio_v3.R;
 import com.tordavio.tordavio_v3.base.AppContent;
 import com.tordavio.tordavio_v3.linkbluetooth.message.EventMessage;
@@ -417,7 +419,7 @@ public class MusicServic extends Service implements Comparator<MP3Info> {
 
         Intent intent = new Intent(NATIVE_PLAY_STATE);
         intent.putExtra(NATIVE_PLAY_STATE, play);
-        sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     /**

@@ -11,6 +11,8 @@ import android.os.Binder;
 import android.os.Build;
 import android.os.IBinder;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.tordavio.tordavio_v3.linkbluetooth.message.OnlineMusicMessage;
 import com.tordavio.tordavio_v3.linkbluetooth.modle.MP3Info;
 
@@ -324,10 +326,10 @@ public class OnlineMusicServic extends Service implements Comparator<MP3Info> {
     private void sendBroadcastToPlayUI(boolean state) {
         // 发送EventBus事件
         EventBus.getDefault().post(new OnlineMusicMessage("ONLINE_NATIVEPLAY_STATE", state));
-        // 发送系统广播
+        // 发送应用内广播
         Intent intent = new Intent(ONLINE_PLAY_STATE);
         intent.putExtra(ONLINE_PLAY_STATE, state);
-        sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     /**

@@ -21,6 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -418,7 +419,7 @@ public class EventParseUtil {
                         messageMode.setEventAction("MUSIC_NEXT");
                         messageMode.setAnswer(AppContent.getInstance().getTipsString(R.string.switch_music_tips));
                     } else if (normValues.contains("music_mode_random")) {
-                        messageMode.setEventAction("MUSIC_PALY_RANDOM");
+                        messageMode.setEventAction("MUSIC_PLAY_RANDOM");
                         messageMode.setAnswer(AppContent.getInstance().getTipsString(R.string.switch_music_playmode));
                     } else if (normValues.contains("music_mode_default")) {
                         messageMode.setEventAction("MUSIC_PLAY_ORDER");
@@ -689,6 +690,9 @@ public class EventParseUtil {
                                 } else {
                                     messageMode.setAlarm(new Alarm(false));
                                 }
+                                messageMode.getAlarm().setHour(String.format("%02d", format.getCalendar().get(Calendar.HOUR_OF_DAY)));
+                                messageMode.getAlarm().setMinute(String.format("%02d", format.getCalendar().get(Calendar.MINUTE)));
+                                messageMode.getAlarm().setSwState(true);
                                 messageMode.setAnswer("已为您设置闹钟");
                             } catch (Exception e) {
                                 messageMode.setEventAction("PARSE_NOTHING");

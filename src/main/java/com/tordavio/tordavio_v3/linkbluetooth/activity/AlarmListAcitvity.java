@@ -87,13 +87,12 @@ public class AlarmListAcitvity extends BaseActivity<AlarmPresenter> {
                 if (holder.lbAlarmItemSwitch.isChecked()) {
                     holder.lbAlarmWeeksInfo.setText(filterWeeks(alarm.getWeeks(), weeksText));
                     holder.lbAlarmWeeksInfo.setTextColor(getmColor(R.color.lb_alarm_weeks_checked));
+                    holder.lbAlarmItemTime.setTextColor(getmColor(R.color.lb_alarm_weeks_checked));
                     holder.lbAlarmItemTiplight.setChecked(alarm.isSwlight());
                     holder.lbAlarmItemTipring.setChecked(alarm.isSwRing());
                 } else {
                     holder.lbAlarmWeeksInfo.setText(getString(R.string.lb_alarm_close));
                     holder.lbAlarmWeeksInfo.setTextColor(getmColor(R.color.lb_alarm_close));
-                    // Rows are recycled, so a time colored grey here stays grey after the alarm is
-                    // switched back on, because the on branch never resets it.
                     holder.lbAlarmItemTime.setTextColor(getmColor(R.color.lb_alarm_close));
                     holder.lbAlarmItemTiplight.setChecked(false);
                     holder.lbAlarmItemTipring.setChecked(false);

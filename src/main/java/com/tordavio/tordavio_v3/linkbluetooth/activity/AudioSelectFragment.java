@@ -87,8 +87,8 @@ public class AudioSelectFragment extends BaseFragment<AudioPresenter> implements
                 break;
             case SWITCH_MODE://切换音频源
                 // currentMode selects the target page: 0 -> 1, 1 or 2 -> 2, 3 -> 5, 16 -> 3, 17 ->
-                // 4, 4 -> 6, 7 -> 7. Each case skips setView when that page is already current, so
-                // repeated switch events do not replay the transition.
+                // 4, 4 or 5 -> 6, 7 -> 7. Each case skips setView when that page is already
+                // current, so repeated switch events do not replay the transition.
                 switch (LbMainActivity.getInstance().gVariable.currentMode) {
                     case 0://本地
                         if (PermissionsUtils.isGrantedStorage(requireActivity())) {
@@ -98,10 +98,11 @@ public class AudioSelectFragment extends BaseFragment<AudioPresenter> implements
                                     AppContent.getInstance().getMusicServic().initMusicList();
                             }
                         } else {
-                            // The storage tip is shown again only once 2 days (2*24*3600*1000 =
-                            // 172,800,000 ms) have passed since the last recorded denial; with no
-                            // stored denial the default 0 makes the gap always large enough.
-                            if (System.currentTimeMillis() - AppContent.getInstance().getLong("DENIAL_PERMISSION_STORAGE", 0) > 2 * 24 * 3600 * 1000) {
+                            // The storage tip, unless still up from an earlier mode report, is shown
+                            // again only once 2 days (2*24*3600*1000 = 172,800,000 ms) have passed
+                            // since the last recorded denial; with no stored denial the default 0
+                            // makes the gap always large enough.
+                            if (!permissinsTipsDialog.isAdded() && System.currentTimeMillis() - AppContent.getInstance().getLong("DENIAL_PERMISSION_STORAGE", 0) > 2 * 24 * 3600 * 1000) {
                                 permissinsTipsDialog.show(getChildFragmentManager(), getString(R.string.permission_storage_tips));
                                 // Callback index 0 means the user agreed and the system request
                                 // runs; index 1 means declined, which stamps the denial time so
@@ -165,7 +166,7 @@ public class AudioSelectFragment extends BaseFragment<AudioPresenter> implements
                         } else {
                             // Same 2-day quiet period as storage, tracked under its own key so a
                             // record-permission denial does not suppress the storage tip.
-                            if (System.currentTimeMillis() - AppContent.getInstance().getLong("DENIAL_PERMISSION_RECORD", 0) > 2 * 24 * 3600 * 1000) {
+                            if (!permissinsTipsDialog.isAdded() && System.currentTimeMillis() - AppContent.getInstance().getLong("DENIAL_PERMISSION_RECORD", 0) > 2 * 24 * 3600 * 1000) {
                                 permissinsTipsDialog.show(getChildFragmentManager(), getString(R.string.permission_record_tips));
                                 permissinsTipsDialog.setCallBack(index -> {
                                     switch (index) {
@@ -192,11 +193,14 @@ public class AudioSelectFragment extends BaseFragment<AudioPresenter> implements
                         }
                         break;
                     case 4: //AUX 模式  SPD 模式
+                    case 5:
+                        // modeName follows the device (4 AUX, 5 SPDIF); the page takes its title
+                        // and the mode it sends from it.
+                        LbMainActivity.getInstance().gVariable.modeName = LbMainActivity.getInstance().gVariable.currentMode == 5 ? "Spdif" : "AUX";
                         if (currentItem != 6) {
-                            // Entering the AUX/SPDIF page sets modeName to "AUX" before the page
-                            // is shown.
-                            LbMainActivity.getInstance().gVariable.modeName = "AUX";//给个默认值
                             setView(6);
+                        } else {
+                            fragmentList.get(6).showView();
                         }
                         break;
                     case 7:

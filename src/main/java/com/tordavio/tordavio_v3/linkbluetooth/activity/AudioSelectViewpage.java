@@ -48,6 +48,7 @@ public class AudioSelectViewpage extends BaseFragment implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
+        currentItem = -1;
         audioViewpageBinding = DataBindingUtil.inflate(inflater, R.layout.lb_audio_viewpage, container, false);
         setStatusbar(audioViewpageBinding.lbAudioTitle.lbTitle);
         initView();
@@ -359,7 +360,8 @@ public class AudioSelectViewpage extends BaseFragment implements View.OnClickLis
                         }
                         break;
                     case 4:
-                        LbMainActivity.getInstance().gVariable.modeName = "AUX";
+                    case 5:
+                        LbMainActivity.getInstance().gVariable.modeName = LbMainActivity.getInstance().gVariable.currentMode == 5 ? "Spdif" : "AUX";
                         LbMainActivity.getInstance().gVariable.currentMusicMode = 6;
                         mode = 6;
                         break;
@@ -386,10 +388,13 @@ public class AudioSelectViewpage extends BaseFragment implements View.OnClickLis
                         LbMainActivity.getInstance().gVariable.currentMusicMode = 4;
                         mode = 4;
                         break;
-                    // Any unlisted device mode falls back to code 1 and leaves currentMusicMode
-                    // unchanged.
+                    // Any unlisted device mode falls back to code 1 (phone music, whose list is
+                    // loaded as from its tile) and leaves currentMusicMode unchanged.
                     default:
                         mode = 1;
+                        if (AppContent.getInstance().getMusicServic() != null) {
+                            AppContent.getInstance().getMusicServic().initMusicList();
+                        }
                         break;
                 }
                 // mListener is set only through setOnDataTransmissionListener. That call must
@@ -421,7 +426,8 @@ public class AudioSelectViewpage extends BaseFragment implements View.OnClickLis
     }
 
     /**
-     * -1 means nothing has been picked yet, so the first selection always reaches the listener.
+     * -1 means nothing has been picked since the selector was last shown (back re-adds this page),
+     * so the first selection always reaches the listener.
      */
     private int currentItem = -1;
 

@@ -121,7 +121,8 @@ public class EqEquilizerAcvitity extends BaseActivity<EqEquilizerPresenter> impl
                 currentPress = 6;
                 break;
         }
-        seekValues = getPresenter().getEqProgressData(currentPress);
+        // In custom mode the bars show the speaker's own curve.
+        seekValues = currentPress == 6 ? LbMainActivity.getInstance().gVariable.eqCoustomData.clone() : getPresenter().getEqProgressData(currentPress);
         for (int i = 0; i < 8; i++) {
             seekBars.get(i).setProgress(seekValues[i]);
         }
@@ -249,6 +250,7 @@ public class EqEquilizerAcvitity extends BaseActivity<EqEquilizerPresenter> impl
             case R.id.lb_eq_reset_btn:
                 for (int i = 0; i < 8; i++) {
                     seekBars.get(i).setProgress(12);
+                    seekValues[i] = 12;
                 }
                 notifySeekValuesChange();
                 sendSeekValues();

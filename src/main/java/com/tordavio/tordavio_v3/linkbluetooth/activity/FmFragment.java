@@ -356,10 +356,11 @@ public class FmFragment extends BaseFragment<FmPresenter> implements View.OnClic
 
     @Override
     public void favoritePressUp(boolean isExit) {
-        // isExit true means the frequency is already saved, so the press removes it and shows the
-        // unfavorite icon; otherwise a dialog asks to add it.
+        // isExit true means the frequency is already saved, so the press removes it, shows the
+        // unfavorite icon and saves the list; otherwise a dialog asks to add it.
         if (isExit) {
             setFavoriteSkin();
+            AppContent.getInstance().saveData("lb_fm_favorite_channl", JSON.toJSONString(LbMainActivity.getInstance().getgVariable().getFmFavList()));
         } else {
             FmFavoriteDialog addFavDialog = new FmFavoriteDialog();
             addFavDialog.setName("FM" + fmBinding.lbFmFrq.getText().toString());

@@ -238,6 +238,7 @@ public class FmSearchListView extends BaseFragment {
                         e.printStackTrace();
                     }
                     gifFromResource.setLoopCount(65535);// 这个动画是要循环播放还是次数
+                    binding.lbFmListItemImg.setImageDrawable(gifFromResource);
                 } else {
                     binding.lbFmListItemTv.setTextColor(resources.getColor(R.color.lb_fm_list_item_tv_daytime));
                     binding.lbFmListItemImg.setVisibility(View.INVISIBLE);

@@ -24,6 +24,7 @@ import com.tordavio.tordavio_v3.base.BaseActivity;
 import com.tordavio.tordavio_v3.databinding.LbMainBinding;
 import com.tordavio.tordavio_v3.linkbluetooth.activity.presenter.MainViewPresenter;
 import com.tordavio.tordavio_v3.linkbluetooth.constant.GlobalVariable;
+import com.tordavio.tordavio_v3.linkbluetooth.dialog.UpDataDialog;
 import com.tordavio.tordavio_v3.linkbluetooth.impl.IMusicIndicator;
 import com.tordavio.tordavio_v3.linkbluetooth.message.AudioMessage;
 import com.tordavio.tordavio_v3.linkbluetooth.message.EventMessage;
@@ -38,12 +39,14 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Main screen with three pages switched by a bottom radio group. It also owns the shared
- * GlobalVariable and the binding to BluetoothService.
+ * Main screen with three pages switched by a bottom radio group, and the Sound page (EqFragment)
+ * that the More page opens. It also owns the shared GlobalVariable and the binding to
+ * BluetoothService.
  */
 public class LbMainActivity extends BaseActivity<MainViewPresenter> implements RadioGroup.OnCheckedChangeListener, View.OnClickListener {
 
     public static final String MAIN_SWITCH_MODE = "MAIN_SWITCH_MODE";
+    public static final String MAIN_EQ_PAGE = "MAIN_EQ_PAGE";
 
     /**
      * Only the first activity created is stored, and the reference is never cleared. Fragments
@@ -114,6 +117,22 @@ public class LbMainActivity extends BaseActivity<MainViewPresenter> implements R
                 if (getInstance().gVariable.isBluetoothConectState())
                     showDialog();
                 break;
+            case MAIN_EQ_PAGE:
+                mainBinding.menuBottom.menuBottomGroup.clearCheck();
+                mainBinding.mainViewpager.setCurrentItem(3);
+                break;
+            case "FIRMWARE_NEED_UP":
+                UpDataDialog upDataDialog = new UpDataDialog();
+                upDataDialog.setTitle(getString(R.string.lb_more_ota_tv));
+                upDataDialog.setTips(getString(R.string.lb_ota_start_tv));
+                upDataDialog.setClickListener(confirm -> {
+                    if (confirm) {
+                        startActivitys(new Intent(this, OtaActivity.class).putExtra("from", "sys"));
+                    }
+                });
+                // The reply may come while the search page or the system settings are in front.
+                getSupportFragmentManager().beginTransaction().add(upDataDialog, "up").commitAllowingStateLoss();
+                break;
         }
     }
 
@@ -178,13 +197,14 @@ public class LbMainActivity extends BaseActivity<MainViewPresenter> implements R
         fragmentList.add(new RemoteFragment());
         fragmentList.add(new AudioSelectFragment());
         fragmentList.add(new SeachFragment());
+        fragmentList.add(new EqFragment());
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentAdapter fragmentAdapter = new FragmentAdapter(fragmentManager, fragmentList);
         mainBinding.mainViewpager.setAdapter(fragmentAdapter);
         // Swiping is turned off, so pages change only through the bottom radio group or
         // MAIN_SWITCH_MODE.
         mainBinding.mainViewpager.setNoscroll(true);
-        // The limit exceeds the three pages, so all of them stay alive and their EventBus
+        // The limit exceeds the four pages, so all of them stay alive and their EventBus
         // receivers stay registered.
         mainBinding.mainViewpager.setOffscreenPageLimit(5);
         mainBinding.menuBottom.menuBottomGroup.setOnCheckedChangeListener(this);

@@ -26,6 +26,7 @@ import com.tordavio.tordavio_v3.uitl.ControlGpsUitls;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -122,7 +123,7 @@ public class LbSeachActivity extends BaseActivity implements View.OnClickListene
                         LbMainActivity.getInstance().gVariable.connectedDevice = device;
                         SCCControler.getInstance().getBTController().connect(device);
                         AppContent.getInstance().isNeedReConnect = false;
-                        timeOutDisposable = Observable.timer(8, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
+                        timeOutDisposable = Observable.timer(8, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(Long aLong) throws Exception {
                                 if (connectDialog != null) {

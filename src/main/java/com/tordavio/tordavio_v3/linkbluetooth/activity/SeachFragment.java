@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.TypedArray;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +25,9 @@ import com.tordavio.tordavio_v3.R;
 import com.tordavio.tordavio_v3.base.AppContent;
 import com.tordavio.tordavio_v3.base.BaseFragment;
 import com.tordavio.tordavio_v3.databinding.LbMoreActivityBinding;
+import com.tordavio.tordavio_v3.linkbluetooth.impl.SimpleCallback;
 import com.tordavio.tordavio_v3.linkbluetooth.message.EventMessage;
+import com.tordavio.tordavio_v3.linkbluetooth.recuitl.PermissionsUtils;
 import com.tordavio.tordavio_v3.view.SwipeLayout;
 
 import java.util.ArrayList;
@@ -121,6 +124,10 @@ public class SeachFragment extends BaseFragment implements View.OnClickListener,
         moreBinding.lbAudioTitle.lbTitleCenter.setText(R.string.lb_more_title);
         moreBinding.lbMoreConnectedTv.setOnClickListener(this);
         moreBinding.lbMoreBtDisconn.setOnClickListener(this);
+        moreBinding.lbMoreAlarmLy.setOnClickListener(this);
+        moreBinding.lbMoreEqLy.setOnClickListener(this);
+        moreBinding.lbMoreOtaLy.setOnClickListener(this);
+        moreBinding.lbMoreAboutLy.setOnClickListener(this);
         BluetoothAdapter.getDefaultAdapter().getProfileProxy(getActivity(), mProfileListener, BluetoothProfile.A2DP);
         getBatImg();
         moreBinding.lbMoreBtSwipeLy.setOnSlide(new SwipeLayout.onSlideListener() {
@@ -137,7 +144,15 @@ public class SeachFragment extends BaseFragment implements View.OnClickListener,
             @Override
             public void onClick() {
                 if (!LbMainActivity.getInstance().gVariable.isBluetoothConectState()) {
-                    startActivitys(new Intent(getActivity(), LbSeachActivity.class));
+                    // Searching and connecting need the Bluetooth permissions (location before Android 12).
+                    SimpleCallback search = () -> startActivitys(new Intent(getActivity(), LbSeachActivity.class));
+                    if (PermissionsUtils.isGrantedBluePermission(getActivity())) {
+                        search.callback();
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                        PermissionsUtils.android12Bluetooth(getActivity(), search);
+                    } else {
+                        PermissionsUtils.android6Bluetooth(getActivity(), search);
+                    }
                 }
             }
         });
@@ -171,6 +186,18 @@ public class SeachFragment extends BaseFragment implements View.OnClickListener,
                     AppContent.getInstance().isNeedReConnect = false;
                     AppContent.getInstance().saveData("RECONNECT_ADDRESS", "");
                 }
+                break;
+            case R.id.lb_more_alarm_ly:
+                startActivitys(new Intent(getActivity(), AlarmListAcitvity.class));
+                break;
+            case R.id.lb_more_eq_ly:
+                EventBus.getDefault().post(new EventMessage(LbMainActivity.MAIN_EQ_PAGE));
+                break;
+            case R.id.lb_more_ota_ly:
+                startActivitys(new Intent(getActivity(), OtaActivity.class).putExtra("from", "more"));
+                break;
+            case R.id.lb_more_about_ly:
+                startActivitys(new Intent(getActivity(), AboutUsActivity.class));
                 break;
             default:
                 break;

@@ -334,7 +334,8 @@ public class UsbAndSdCardMusicFragment extends BaseFragment<UsbAndSdCardPresente
          });
 
          // The tab and the isClickTf flag come from the device's current mode; for any other mode
-         // value the previous isClickTf is kept.
+         // value the previous isClickTf is kept while both media are present, else the present one
+         // is taken.
          switch (LbMainActivity.getInstance().gVariable.currentMode) {
 
              case 1:
@@ -348,6 +349,11 @@ public class UsbAndSdCardMusicFragment extends BaseFragment<UsbAndSdCardPresente
                  musicBinding.lbTitleRadiogroup.clearCheck();
                  musicBinding.lbTfCardCenter.setChecked(true);
 
+                 break;
+             default:
+                 if (!LbMainActivity.getInstance().gVariable.sdCardOnline || !LbMainActivity.getInstance().gVariable.USBOnline) {
+                     LbMainActivity.getInstance().gVariable.isClickTf = LbMainActivity.getInstance().gVariable.sdCardOnline;
+                 }
                  break;
          }
 

@@ -93,8 +93,8 @@ public class UsbAndSdCardMusicList extends BaseActivity<NativeMusicListPresent> 
         // activity, including while it is paused.
         localManager.registerReceiver(this.mReceiver, makeFilter());//注册广播
         EventBus.getDefault().register(this);
-        // The "data" bundle must contain integer "currentPlayIndex" and "mode" values, because
-        // unboxing a missing value would throw here. "title" is optional.
+        // The "data" bundle must contain integer "currentPlayIndex", "playState" and "mode" values,
+        // because unboxing a missing value would throw here. "title" is optional.
         initView(getIntent().getBundleExtra("data"));
         // This runs after initView, which sets the adapter and currentIndex that the scroll relies
         // on.
@@ -137,9 +137,9 @@ public class UsbAndSdCardMusicList extends BaseActivity<NativeMusicListPresent> 
         // catch above, gifFromBytes is null at this point.
         gifFromBytes.setLoopCount(65535);
         currentIndex = (int) b.get("currentPlayIndex");
-        // playState is seeded from "currentPlayIndex", so the first render treats a track index of
-        // 0 as "playing" until a DEVICE_PLAY_STATUS broadcast overwrites it.
-        playState = (int)b.get("currentPlayIndex");
+        // The player's last state (0 playing, -1 none yet) until a DEVICE_PLAY_STATUS broadcast
+        // overwrites it.
+        playState = (int)b.get("playState");
         currentMode = (int)b.get("mode");
         Log.e("TAG","UsbAndSdCardMusicList initView: "+currentMode);
         if(currentMode == sdCardMode){
@@ -274,16 +274,14 @@ public class UsbAndSdCardMusicList extends BaseActivity<NativeMusicListPresent> 
             switch (action){
                 case "DEVICE_MUSIC_NAME"://设置当前歌曲的名字
                     Map<String, Object> obj = (Map<String, Object>) ((ScancochipMsg) intent.getSerializableExtra("DEVICE_MUSIC_NAME")).getObj();
-                    // "track" is 1-based. The range check below requires it to be smaller than the
-                    // list size, so the last track does not scroll into view. The highlight still
-                    // refreshes, though.
+                    // "track" is 1-based, so the last track is the list size.
                     currentIndex = (int)obj.get("track");
                     if(currentMode == sdCardMode){
-                        if(LbMainActivity.getInstance().gVariable.sdCardList.size() > 0 && currentIndex < LbMainActivity.getInstance().gVariable.sdCardList.size()){
+                        if(LbMainActivity.getInstance().gVariable.sdCardList.size() > 0 && currentIndex <= LbMainActivity.getInstance().gVariable.sdCardList.size()){
                             smoonTag();
                         }
                     } else if(currentMode == USBMode){
-                        if(LbMainActivity.getInstance().gVariable.usbList.size() > 0 && currentIndex < LbMainActivity.getInstance().gVariable.usbList.size()){
+                        if(LbMainActivity.getInstance().gVariable.usbList.size() > 0 && currentIndex <= LbMainActivity.getInstance().gVariable.usbList.size()){
                             smoonTag();
                         }
                     }

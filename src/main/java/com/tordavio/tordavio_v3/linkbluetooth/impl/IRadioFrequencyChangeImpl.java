@@ -2,13 +2,14 @@ package com.tordavio.tordavio_v3.linkbluetooth.impl;
 
 import android.os.Bundle;
 
+import com.tordavio.tordavio_v3.linkbluetooth.message.EventMessage;
 import com.tordavio.tordavio_v3.linkbluetooth.message.FmMessage;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Turns frequency callbacks into FmMessage events on the default EventBus, so receivers must check
- * the action string.
+ * Turns frequency callbacks into EventMessage events on the default EventBus, so receivers must
+ * check the action string.
  */
 public class IRadioFrequencyChangeImpl implements IRadioFrequencyChangeListener {
     @Override
@@ -21,7 +22,7 @@ public class IRadioFrequencyChangeImpl implements IRadioFrequencyChangeListener 
         bundle.putBoolean("playState", isSaveFile);
         // Posted with CURRNET_FRQ_CHANGE_DATA, which separates it from the two-argument overload's
         // event.
-        EventBus.getDefault().post(new FmMessage(FmMessage.CURRNET_FRQ_CHANGE_DATA, bundle));
+        EventBus.getDefault().post(new EventMessage(FmMessage.CURRNET_FRQ_CHANGE_DATA, bundle));
     }
 
     @Override
@@ -29,6 +30,6 @@ public class IRadioFrequencyChangeImpl implements IRadioFrequencyChangeListener 
         Bundle bundle = new Bundle();
         bundle.putString("name", name);
         bundle.putFloat("frq", frq);
-        EventBus.getDefault().post(new FmMessage(FmMessage.CURRNET_FRQ_CHANGE, bundle));
+        EventBus.getDefault().post(new EventMessage(FmMessage.CURRNET_FRQ_CHANGE, bundle));
     }
 }

@@ -14,10 +14,10 @@ public class EqViewPresenter extends IBasePresenter {
         switch (viewId){
 
             case R.id.lb_eq_equalizer:
-                vlue= 1;
+                vlue= 0;
                 break;
             case  R.id.lb_eq_mic:
-                vlue=2;
+                vlue=1;
                 break;
 
 

@@ -10,6 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Predicate;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -94,7 +95,7 @@ public class FmPresenter extends IBasePresenter {
     public void favoritePress( List<FmFavMode> fmFavList,String item){
 
 
-        Observable.fromIterable(fmFavList).filter(new Predicate<FmFavMode>() {
+        Observable.fromIterable(new ArrayList<>(fmFavList)).filter(new Predicate<FmFavMode>() {
             @Override
             public boolean test(FmFavMode favMode) throws Exception {
                 // item must parse as a float, for example "87.5"; otherwise parseFloat throws
@@ -110,8 +111,7 @@ public class FmPresenter extends IBasePresenter {
 
             @Override
             public void onNext(FmFavMode favMode) {
-                // Removes from the same list the observable is iterating, which can make the list
-                // iterator throw ConcurrentModificationException.
+                // The observable iterates a copy, so removing from fmFavList here is safe.
                 fmFavList.remove(favMode);
                 isFavorite=true;
 
