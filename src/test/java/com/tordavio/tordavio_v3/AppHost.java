@@ -9,8 +9,11 @@ import android.content.pm.PackageManager;
 
 import com.tordavio.standin.FakeSpeaker;
 import com.tordavio.tordavio_v3.base.AppContent;
+import com.tordavio.tordavio_v3.linkbluetooth.activity.AudioSelectFragment;
 import com.tordavio.tordavio_v3.linkbluetooth.activity.LbMainActivity;
 import com.tordavio.tordavio_v3.linkbluetooth.activity.WelcomeActivity;
+
+import androidx.fragment.app.Fragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -81,6 +84,27 @@ public final class AppHost {
             throw new IllegalStateException("the app did not connect to the speaker");
         }
         return main;
+    }
+
+    /** The page the main screen's music tab shows: the source selector or a source's page. */
+    public static Fragment musicPage(LbMainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AudioSelectFragment) {
+                return f.getChildFragmentManager().findFragmentById(R.id.music_viewpage);
+            }
+        }
+        return null;
+    }
+
+    /** Goes from the music tab's page back to the source selector, taps the tile at the position and returns the page it opens. */
+    public static android.view.View openSource(LbMainActivity main, int tile) {
+        main.findViewById(R.id.menu_bottom_music).performClick();
+        musicPage(main).getView().findViewById(R.id.lb_title_left_ly).performClick();
+        idle(500);
+        androidx.recyclerview.widget.RecyclerView grid = musicPage(main).getView().findViewById(R.id.lb_auido_type);
+        grid.getChildAt(tile).performClick();
+        idle(500);
+        return musicPage(main).getView();
     }
 
     /** Lets the main looper run for the given time. */

@@ -53,16 +53,16 @@ public class AudioSelectFragmentTest {
         for (int tile : new int[]{0, 0, 1, 2, 3, 3, 4, 5, 6}) {
             main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             AppHost.idle(300);
-            assertTrue(page(main) instanceof AudioSelectViewpage);
+            assertTrue(AppHost.musicPage(main) instanceof AudioSelectViewpage);
             tapTile(main, tile);
-            assertEquals(pages[tile], page(main).getClass());
+            assertEquals(pages[tile], AppHost.musicPage(main).getClass());
         }
     }
 
     @Test
     public void followsTheSpeakersMode() {
         LbMainActivity main = AppHost.startConnected(speaker);
-        assertTrue(page(main) instanceof NativeMusicFragment);
+        assertTrue(AppHost.musicPage(main) instanceof NativeMusicFragment);
         main.findViewById(R.id.menu_bottom_remote).performClick();
         int[] modes = {3, 1, 4, 16, 17, 7, 0};
         Class<?>[] pages = {FmFragment.class, UsbAndSdCardMusicFragment.class, AuxAndSpdifFragment.class,
@@ -70,7 +70,7 @@ public class AudioSelectFragmentTest {
         for (int i = 0; i < modes.length; i++) {
             speaker.setMode(modes[i]);
             AppHost.idle(300);
-            assertEquals(pages[i], page(main).getClass());
+            assertEquals(pages[i], AppHost.musicPage(main).getClass());
         }
         assertEquals(1, ((ViewPager) main.findViewById(R.id.mainViewpager)).getCurrentItem());
     }
@@ -83,12 +83,12 @@ public class AudioSelectFragmentTest {
         speaker.report(0x16);
         AppHost.idle(300);
         PermissinsTipsDialog tips = tips(selector(main).getChildFragmentManager());
-        assertTrue(page(main) instanceof AudioSelectViewpage);
+        assertTrue(AppHost.musicPage(main) instanceof AudioSelectViewpage);
         tips.getView().findViewById(R.id.dialog_rgb_confirm).performClick();
         AppHost.idle(100);
         AppHost.answerPermissions(main, true);
         AppHost.idle(300);
-        assertTrue(page(main) instanceof NativeMusicFragment);
+        assertTrue(AppHost.musicPage(main) instanceof NativeMusicFragment);
     }
 
     @Test
@@ -103,14 +103,14 @@ public class AudioSelectFragmentTest {
             assertEquals(app.getString(R.string.device_tips_no_exist), ShadowToast.getTextOfLatestToast());
         }
         tapTile(main, 3);
-        FragmentManager viewpage = page(main).getChildFragmentManager();
+        FragmentManager viewpage = AppHost.musicPage(main).getChildFragmentManager();
         tips(viewpage).getView().findViewById(R.id.dialog_rgb_cancel).performClick();
         AppHost.idle(100);
         assertNotEquals(0, AppContent.getInstance().getLong("DENIAL_PERMISSION_RECORD", 0));
         // Declined: the tip stays away for two days.
         tapTile(main, 3);
         assertNull(tips(viewpage));
-        assertTrue(page(main) instanceof AudioSelectViewpage);
+        assertTrue(AppHost.musicPage(main) instanceof AudioSelectViewpage);
     }
 
     @Test
@@ -121,7 +121,7 @@ public class AudioSelectFragmentTest {
         LbMainActivity main = AppHost.startConnected(speaker);
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         AppHost.idle(300);
-        Animatable indicator = (Animatable) ((ImageView) page(main).getView().findViewById(R.id.lb_title_right)).getDrawable();
+        Animatable indicator = (Animatable) ((ImageView) AppHost.musicPage(main).getView().findViewById(R.id.lb_title_right)).getDrawable();
         assertFalse(indicator.isRunning());
         // The speaker's next key, in its Bluetooth mode, plays the phone's next song.
         speaker.pressKey(0x83);
@@ -139,13 +139,8 @@ public class AudioSelectFragmentTest {
         throw new AssertionError("no selector");
     }
 
-    /** The page the selector shows. */
-    public static Fragment page(LbMainActivity main) {
-        return selector(main).getChildFragmentManager().findFragmentById(R.id.music_viewpage);
-    }
-
     public static void tapTile(LbMainActivity main, int tile) {
-        RecyclerView grid = page(main).getView().findViewById(R.id.lb_auido_type);
+        RecyclerView grid = AppHost.musicPage(main).getView().findViewById(R.id.lb_auido_type);
         grid.findViewHolderForAdapterPosition(tile).itemView.findViewById(R.id.lb_audio_item_ly).performClick();
         AppHost.idle(300);
     }

@@ -34,7 +34,7 @@ public class AuxAndSpdifFragmentTest {
 
     @Test
     public void auxTileSwitchesTheSpeakerAndSetsVolumeAndPlay() {
-        View aux = FmFragmentTest.openSource(main, 5);
+        View aux = AppHost.openSource(main, 5);
         assertEquals(4, speaker.mode);
         assertEquals("AUX", ((TextView) aux.findViewById(R.id.lb_title_center)).getText().toString());
 
@@ -55,8 +55,8 @@ public class AuxAndSpdifFragmentTest {
     public void speakerInSpdifShowsTheSpdifPage() {
         speaker.setMode(5);
         AppHost.idle(500);
-        assertTrue(FmFragmentTest.page(main) instanceof AuxAndSpdifFragment);
-        TextView title = FmFragmentTest.page(main).getView().findViewById(R.id.lb_title_center);
+        assertTrue(AppHost.musicPage(main) instanceof AuxAndSpdifFragment);
+        TextView title = AppHost.musicPage(main).getView().findViewById(R.id.lb_title_center);
         assertEquals("SPDIF", title.getText().toString());
         assertTrue(speaker.hasReceived(0x16, 5));
 

@@ -16,8 +16,6 @@ import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordavio.standin.FakeSpeaker;
 import com.tordavio.tordavio_v3.AppHost;
@@ -51,7 +49,7 @@ public class FmFragmentTest {
         AppHost.phone();
         speaker = new FakeSpeaker();
         main = AppHost.startConnected(speaker);
-        fm = openSource(main, 4);
+        fm = AppHost.openSource(main, 4);
     }
 
     @After
@@ -176,29 +174,8 @@ public class FmFragmentTest {
         assertEquals(0, bar().getProgress());
     }
 
-    /** Goes back from the music tab's page to the source selector and taps the tile at the position. */
-    static View openSource(LbMainActivity main, int tile) {
-        main.findViewById(R.id.menu_bottom_music).performClick();
-        page(main).getView().findViewById(R.id.lb_title_left_ly).performClick();
-        AppHost.idle(500);
-        RecyclerView grid = page(main).getView().findViewById(R.id.lb_auido_type);
-        grid.getChildAt(tile).performClick();
-        AppHost.idle(500);
-        return page(main).getView();
-    }
-
-    /** The page the music tab shows. */
-    static Fragment page(LbMainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AudioSelectFragment) {
-                return f.getChildFragmentManager().findFragmentById(R.id.music_viewpage);
-            }
-        }
-        return null;
-    }
-
     private void confirmFavourite(String name) {
-        FmFavoriteDialog dialog = (FmFavoriteDialog) page(main).getChildFragmentManager().findFragmentByTag("fav");
+        FmFavoriteDialog dialog = (FmFavoriteDialog) AppHost.musicPage(main).getChildFragmentManager().findFragmentByTag("fav");
         ((EditText) dialog.getView().findViewById(R.id.lb_fm_fav_edtv)).setText(name);
         dialog.getView().findViewById(R.id.lb_fm_fav_confirm).performClick();
         AppHost.idle(100);

@@ -109,7 +109,7 @@ public class FmListActivityTest {
     private void openFm() {
         speaker.setMode(3);
         AppHost.idle(500);
-        fm = FmFragmentTest.page(main).getView();
+        fm = AppHost.musicPage(main).getView();
     }
 
     private void openList() {

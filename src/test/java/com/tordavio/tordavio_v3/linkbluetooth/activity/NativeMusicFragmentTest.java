@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.tordavio.standin.FakeSpeaker;
 import com.tordavio.standin.PhoneMediaStore;
@@ -133,9 +132,9 @@ public class NativeMusicFragmentTest {
         main = AppHost.start();
         main.findViewById(R.id.menu_bottom_music).performClick();
         AppHost.idle(100);
-        page().getView().findViewById(R.id.lb_title_right).performClick();
+        AppHost.musicPage(main).getView().findViewById(R.id.lb_title_right).performClick();
         AppHost.idle(100);
-        assertTrue(page() instanceof NativeMusicFragment);
+        assertTrue(AppHost.musicPage(main) instanceof NativeMusicFragment);
         click(R.id.lb_music_next);
         assertEquals("Morning", text(R.id.lb_music_name));
         click(R.id.lb_music_playlist);
@@ -163,24 +162,15 @@ public class NativeMusicFragmentTest {
     }
 
     private void click(int id) {
-        page().getView().findViewById(id).performClick();
+        AppHost.musicPage(main).getView().findViewById(id).performClick();
         AppHost.idle(100);
     }
 
     private String text(int id) {
-        return ((TextView) page().getView().findViewById(id)).getText().toString();
+        return ((TextView) AppHost.musicPage(main).getView().findViewById(id)).getText().toString();
     }
 
     private MusicServic music() {
         return AppContent.getInstance().getMusicServic();
-    }
-
-    private Fragment page() {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AudioSelectFragment) {
-                return f.getChildFragmentManager().findFragmentById(R.id.music_viewpage);
-            }
-        }
-        return null;
     }
 }

@@ -197,19 +197,7 @@ public class RecordFragmentTest {
      * to the source selector and taps a tile; returns the page it opens.
      */
     static View open(FakeSpeaker speaker, int tile) {
-        LbMainActivity main = AppHost.startConnected(speaker);
-        main.findViewById(R.id.menu_bottom_music).performClick();
-        page().findViewById(R.id.lb_title_left_ly).performClick();
-        AppHost.idle(500);
-        ((RecyclerView) page().findViewById(R.id.lb_auido_type)).getChildAt(tile).performClick();
-        AppHost.idle(500);
-        return page();
-    }
-
-    static View page() {
-        AudioSelectFragment audio = (AudioSelectFragment) LbMainActivity.getInstance().getSupportFragmentManager()
-                .getFragments().stream().filter(f -> f instanceof AudioSelectFragment).findFirst().get();
-        return audio.getChildFragmentManager().findFragmentById(R.id.music_viewpage).getView();
+        return AppHost.openSource(AppHost.startConnected(speaker), tile);
     }
 
     static String text(View parent, int id) {

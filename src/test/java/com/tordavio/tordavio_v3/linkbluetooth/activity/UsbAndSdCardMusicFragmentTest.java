@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordavio.standin.FakeSpeaker;
@@ -41,7 +40,7 @@ public class UsbAndSdCardMusicFragmentTest {
         speaker.mode = 1;
         speaker.playing = true;
         main = AppHost.startConnected(speaker);
-        assertTrue(page() instanceof UsbAndSdCardMusicFragment);
+        assertTrue(AppHost.musicPage(main) instanceof UsbAndSdCardMusicFragment);
         assertTrue(this.<RadioButton>view(R.id.lb_u_disk_center).isChecked());
         assertEquals("Morning.mp3", text(R.id.lb_music_name));
         assertEquals("03:35", text(R.id.lb_musictime_end));
@@ -105,15 +104,6 @@ public class UsbAndSdCardMusicFragmentTest {
     }
 
     private <T extends View> T view(int id) {
-        return page().getView().findViewById(id);
-    }
-
-    private Fragment page() {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof AudioSelectFragment) {
-                return f.getChildFragmentManager().findFragmentById(R.id.music_viewpage);
-            }
-        }
-        return null;
+        return AppHost.musicPage(main).getView().findViewById(id);
     }
 }

@@ -63,7 +63,7 @@ public class VolumePopupWindowTest {
 
     /** The volume button of the phone music page. */
     private SeekBar open(LbMainActivity main) {
-        AudioSelectFragmentTest.page(main).getView().findViewById(R.id.lb_title_right).performClick();
+        AppHost.musicPage(main).getView().findViewById(R.id.lb_title_right).performClick();
         AppHost.idle(100);
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertTrue(popup.isShowing());
