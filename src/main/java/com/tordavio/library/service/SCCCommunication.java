@@ -51,6 +51,11 @@ public class SCCCommunication extends Service {
      * Open connections; the index passed with each call selects one.
      */
     private List<BluetoothGatt> gattList = new ArrayList<>();
+    /**
+     * Connections that came up. Disconnecting one that never did reports nothing, so it is closed
+     * and dropped when the next connect starts, instead of staying in front of the new one.
+     */
+    private List<BluetoothGatt> upList = new ArrayList<>();
     private SCCBluetoothCallback bluetoothCallback;
     private BlueToothWriteCallback writeCallback;
     private SccNotifyManage notifyManage;
@@ -85,6 +90,12 @@ public class SCCCommunication extends Service {
     }
 
     public void connect(BluetoothDevice device) {
+        for (BluetoothGatt gatt : gattList) {
+            if (!upList.contains(gatt)) {
+                gatt.close();
+            }
+        }
+        gattList.retainAll(upList);
         gattList.add(device.connectGatt(this, false, mGattCallback));
     }
 
@@ -173,10 +184,12 @@ public class SCCCommunication extends Service {
         @Override
         public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
             if (newState == BluetoothProfile.STATE_CONNECTED) {
+                upList.add(gatt);
                 gatt.discoverServices();
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 gatt.close();
                 gattList.remove(gatt);
+                upList.remove(gatt);
                 postConnectState(1, gatt.getDevice());
             }
         }

@@ -124,11 +124,12 @@ public class LbSeachActivityTest {
     }
 
     @Test
-    public void aConnectThatTimesOutEndsWithItsMessage() throws Exception {
+    public void aConnectThatTimesOutEndsWithItsMessageAndTheRetryConnects() throws Exception {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         speaker.reachable = false;
-        LbSeachActivity seach = openSearch(AppHost.start());
+        LbMainActivity main = AppHost.start();
+        LbSeachActivity seach = openSearch(main);
         seach.findViewById(R.id.lb_seachbtn_btn).performClick();
         advertise();
         AppHost.idle(100);
@@ -141,6 +142,17 @@ public class LbSeachActivityTest {
         AppHost.idle(100);
         assertNull(seach.getSupportFragmentManager().findFragmentByTag("connect"));
         assertEquals(app.getString(R.string.disconnect_request), ShadowToast.getTextOfLatestToast());
+        // The speaker back in reach: the link that never came up does not stand in front of the new one.
+        speaker.reachable = true;
+        seach.findViewById(R.id.lb_seach_item_ly).performClick();
+        AppHost.idle(500);
+        assertTrue(speaker.isConnected());
+        assertTrue(speaker.hasReceived(0x03));
+        main.findViewById(R.id.menu_bottom_remote).performClick();
+        AppHost.idle(100);
+        View play = main.findViewById(R.id.remote_play);
+        AppHost.drag(play, play.getWidth() / 2f, play.getHeight() / 2f, play.getWidth() / 2f, play.getHeight() / 2f);
+        assertTrue(speaker.hasReceived(0x19, 0x81));
     }
 
     @Test
