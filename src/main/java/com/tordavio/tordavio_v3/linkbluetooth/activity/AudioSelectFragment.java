@@ -297,7 +297,7 @@ public class AudioSelectFragment extends BaseFragment<AudioPresenter> implements
         // showView is called on the target page before the transaction is committed, while the
         // page may not yet be attached.
         fragmentList.get(item).showView();
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
         currentItem = item;
     }
 

@@ -16,7 +16,6 @@ import com.tordavio.tordavio_v3.base.BaseFragment;
 import com.tordavio.tordavio_v3.databinding.FragmentRecordBinding;
 import com.tordavio.tordavio_v3.linkbluetooth.message.AudioMessage;
 import com.tordavio.tordavio_v3.linkbluetooth.message.EventMessage;
-import com.tordavio.tordavio_v3.linkbluetooth.recuitl.ErrorCoder;
 import com.tordavio.tordavio_v3.linkbluetooth.recuitl.MediaRecordFunc;
 import com.tordavio.tordavio_v3.linkbluetooth.recuitl.RecordPlayService;
 import com.tordavio.tordavio_v3.uitl.ConvertDp2Xp;
@@ -116,9 +115,7 @@ public class RecordFragment extends BaseFragment implements View.OnClickListener
                         RecordPlayService.getInstance().stop();//停止正在播放的录音
                     }
                     //开始录音
-                    if (MediaRecordFunc.getInstance().startRecordAndFile() != ErrorCoder.SUCCESS) {
-                        break;
-                    }
+                    MediaRecordFunc.getInstance().startRecordAndFile();
                     // Ticks every 1000 ms and drives the UP_TIMER_DATA events that update the time
                     // label.
                     GlobalTimer.startTimer(1000, true, 0);

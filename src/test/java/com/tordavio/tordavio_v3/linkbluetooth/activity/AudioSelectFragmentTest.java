@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.graphics.drawable.Animatable;
 import android.view.KeyEvent;
 import android.widget.ImageView;
@@ -16,6 +17,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tordavio.standin.FakeSpeaker;
@@ -73,6 +75,17 @@ public class AudioSelectFragmentTest {
             assertEquals(pages[i], AppHost.musicPage(main).getClass());
         }
         assertEquals(1, ((ViewPager) main.findViewById(R.id.mainViewpager)).getCurrentItem());
+        // A report that comes while the main screen is stopped (behind the search) moves the page too.
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(main);
+        host.callActivityOnStop(main);
+        speaker.setMode(3);
+        AppHost.idle(300);
+        host.callActivityOnRestart(main);
+        host.callActivityOnStart(main);
+        host.callActivityOnResume(main);
+        AppHost.idle(300);
+        assertEquals(FmFragment.class, AppHost.musicPage(main).getClass());
     }
 
     @Test

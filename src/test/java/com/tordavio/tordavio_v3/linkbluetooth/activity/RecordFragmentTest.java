@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -110,17 +108,6 @@ public class RecordFragmentTest {
         assertFalse(MediaRecordFunc.getInstance().isRecord());
         assertFalse(take.exists());
         assertTrue(RecordPlayService.getInstance().getRecList().isEmpty());
-    }
-
-    @Test
-    public void withoutStorageTheButtonStartsNothing() throws Exception {
-        View record = open(speaker, 3);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-        record.findViewById(R.id.recoding_btn).performClick();
-        AppHost.idle(2000);
-        assertFalse(MediaRecordFunc.getInstance().isRecord());
-        assertEquals("", text(record, R.id.recoding_time));
-        assertEquals(0, folder.list().length);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.tordavio.tordavio_v3.linkbluetooth.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.media.AudioRecord;
 import android.media.AudioTrack;
 import android.media.MediaPlayer;
 import android.view.View;
+import android.widget.CompoundButton;
 
 import com.tordavio.standin.FakeSpeaker;
 import com.tordavio.tordavio_v3.AppHost;
@@ -73,6 +75,11 @@ public class ShoutFragmentTest {
         waitFor(() -> music.audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_STOPPED);
         assertEquals(AudioTrack.PLAYSTATE_STOPPED, music.audioTrack.getPlayState());
         assertEquals(0, AppContent.getInstance().appData.micSwState);
+        // Opened again, the page shows the microphone off, and one tap starts it.
+        shout = AppHost.openSource(LbMainActivity.getInstance(), 2);
+        assertFalse(((CompoundButton) shout.findViewById(R.id.shout_switch)).isChecked());
+        shout.findViewById(R.id.shout_switch).performClick();
+        waitFor(() -> music.audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING);
     }
 
     /** Lets the main looper run until the microphone thread has done its part, for up to 2 s. */
