@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -81,8 +82,8 @@ public class AuxAndSpdifFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void onDestroyView() {
+        super.onDestroyView();
         getActivity().unregisterReceiver(mReceiver);
         localManager.unregisterReceiver(mReceiver);
     }
@@ -95,7 +96,7 @@ public class AuxAndSpdifFragment extends BaseFragment implements View.OnClickLis
         lineOutCtrl = (SCCLineOutCtrl) SCCControler.getInstance().setDeviceCtrl(new SCCLineOutCtrl());
         localManager = LocalBroadcastManager.getInstance(getContext());
         localManager.registerReceiver(mReceiver, makeFilter());
-        getActivity().registerReceiver(mReceiver, makeFilter());
+        ContextCompat.registerReceiver(getActivity(), mReceiver, makeFilter(), ContextCompat.RECEIVER_NOT_EXPORTED);
         if (LbMainActivity.getInstance().gVariable.modeName.equals("AUX")) {
             auxBinding.lbMusiTitle.lbTitleCenter.setText(R.string.lb_audio_aux);
             lineOutCtrl.setAuxMode();
@@ -175,6 +176,10 @@ public class AuxAndSpdifFragment extends BaseFragment implements View.OnClickLis
                     }
                     break;
                 case "android.media.VOLUME_CHANGED_ACTION":
+                    // Connected, the slider shows the speaker's volume (0-100), not the phone's.
+                    if (LbMainActivity.getInstance().getgVariable().isBluetoothConectState()) {
+                        break;
+                    }
                     int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                     auxBinding.lbAuxVol.setProgress(streamVolume);
                     break;

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -72,7 +73,7 @@ public class SeachFragment extends BaseFragment implements View.OnClickListener,
         initView();
         localManager = LocalBroadcastManager.getInstance(getContext());
         localManager.registerReceiver(receiver, makeFilter());
-        getActivity().registerReceiver(receiver, makeFilter());
+        ContextCompat.registerReceiver(getActivity(), receiver, makeFilter(), ContextCompat.RECEIVER_NOT_EXPORTED);
         return moreBinding.getRoot();
     }
 
@@ -85,8 +86,8 @@ public class SeachFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void onDestroyView() {
+        super.onDestroyView();
         getActivity().unregisterReceiver(receiver);
         localManager.unregisterReceiver(receiver);
         EventBus.getDefault().unregister(this);

@@ -56,10 +56,9 @@ public class WarnFragment extends BaseFragment implements View.OnClickListener
 
 
     @Override
-    public void onDetach() {
-        super.onDetach();
-        // The unregister happens in onDetach rather than onDestroyView. Registering again in a
-        // second onCreateView without a detach in between makes EventBus throw.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Paired with the register in onCreateView, so a recreated view registers again.
         EventBus.getDefault().unregister(this);//注销eventbus
     }
 

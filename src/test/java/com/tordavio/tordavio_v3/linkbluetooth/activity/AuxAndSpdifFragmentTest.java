@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.media.AudioManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -49,6 +51,19 @@ public class AuxAndSpdifFragmentTest {
         assertTrue(speaker.playing);
         ImageView play = aux.findViewById(R.id.lb_aux_play);
         assertEquals(R.mipmap.lb_aux_play_daytime, shadowOf(play.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void thePhonesOwnVolumeLeavesTheSpeakersVolumeShown() {
+        View aux = AppHost.openSource(main, 5);
+        SeekBar volume = aux.findViewById(R.id.lb_aux_vol);
+        assertEquals(50, volume.getProgress());
+        // The phone's music volume changes, and the system announces it.
+        main.getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+        main.sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION"));
+        AppHost.idle(100);
+        assertEquals(50, volume.getProgress());
+        assertEquals(50, speaker.volume);
     }
 
     @Test
