@@ -107,6 +107,13 @@ public final class AppHost {
         return musicPage(main).getView();
     }
 
+    /** The system ends the app's binding to its music service: the first binding, made as the app starts. */
+    public static void musicServiceGone() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).getBoundServiceConnections().get(0)
+                .onServiceDisconnected(new android.content.ComponentName(app, com.tordavio.tordavio_v3.service.MusicServic.class));
+    }
+
     /** Lets the main looper run for the given time. */
     public static void idle(long millis) {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);

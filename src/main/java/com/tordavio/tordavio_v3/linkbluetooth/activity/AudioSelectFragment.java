@@ -56,8 +56,7 @@ public class AudioSelectFragment extends BaseFragment<AudioPresenter> implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         audioSlBinding = DataBindingUtil.inflate(inflater, R.layout.lb_audio_sl, container, false);
-        // Registered here but unregistered in onDetach, so every onCreateView must be matched by a
-        // detach; a second view creation without a detach would register the same object twice.
+        // Registered here and unregistered in onDestroyView, so each view registers once.
         EventBus.getDefault().register(this);
         initView();
         return audioSlBinding.getRoot();
@@ -69,8 +68,8 @@ public class AudioSelectFragment extends BaseFragment<AudioPresenter> implements
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -281,10 +280,10 @@ public class AudioSelectFragment extends BaseFragment<AudioPresenter> implements
         }
 
         // The warn sound pool is paused and the warn selection cleared (-1) on every page except
-        // the warn page itself and the selector. Unlike the block above, this does not check for a
-        // null music service.
+        // the warn page itself and the selector.
         if (item != 7 && item != 0) {
-            AppContent.getInstance().getMusicServic().getSoundPoolMgr().pause();
+            if (AppContent.getInstance().getMusicServic() != null)
+                AppContent.getInstance().getMusicServic().getSoundPoolMgr().pause();
             LbMainActivity.getInstance().gVariable.warnIndex = -1;
         }
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();

@@ -56,11 +56,9 @@ public class AudioSelectViewpage extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
-        // Paired with the register call in initView, which runs from onCreateView. Unregistering
-        // in onDetach, not onDestroyView, means that a view recreated while still attached
-        // registers the receiver a second time.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Paired with the register call in initView, which runs from onCreateView.
         localManager.unregisterReceiver(mReceiver);
     }
 
@@ -118,8 +116,7 @@ public class AudioSelectViewpage extends BaseFragment implements View.OnClickLis
                         switch (position) {
                             case 0:
                                 // Position 0 needs storage access. If it is missing, this case
-                                // always ends at the break below and never falls through to the
-                                // switch at the end. The switch happens only later, in the
+                                // always returns below. The switch happens only later, in the
                                 // permission callback.
                                 if (!PermissionsUtils.isGrantedStorage(requireActivity())) {
                                     // ask again only after 48 hours since the last denial
@@ -145,6 +142,7 @@ public class AudioSelectViewpage extends BaseFragment implements View.OnClickLis
                                                                             AppContent.getInstance().getMusicServic().initMusicList();
                                                                         }
                                                                     }
+                                                                    LbMainActivity.getInstance().gVariable.currentMusicMode = position;
                                                                 } else {
                                                                     AppContent.getInstance().saveData("DENIAL_PERMISSION_STORAGE",System.currentTimeMillis());
                                                                 }
@@ -158,10 +156,9 @@ public class AudioSelectViewpage extends BaseFragment implements View.OnClickLis
 
                                         });
                                     }
-                                    // Leaves the switch whether or not the dialog was shown. The
-                                    // shared code after the switch still runs, so currentMusicMode
-                                    // is set to 0 before any permission is granted.
-                                    break;
+                                    // Returns whether or not the dialog was shown, so
+                                    // currentMusicMode is set only once the permission is granted.
+                                    return;
                                 }
                                 if (currentItem != 1) {
                                     currentItem = 1;
@@ -213,6 +210,7 @@ public class AudioSelectViewpage extends BaseFragment implements View.OnClickLis
                                                                         currentItem = 4;
                                                                         mListener.dataTransmission(currentItem);
                                                                     }
+                                                                    LbMainActivity.getInstance().gVariable.currentMusicMode = position;
                                                                 } else {
                                                                     AppContent.getInstance().saveData("DENIAL_PERMISSION_RECORD",System.currentTimeMillis());
                                                                 }
@@ -226,7 +224,7 @@ public class AudioSelectViewpage extends BaseFragment implements View.OnClickLis
 
                                         });
                                     }
-                                    break;
+                                    return;
                                 }
                                 if (currentItem != 4) {
                                     currentItem = 4;
@@ -331,7 +329,8 @@ public class AudioSelectViewpage extends BaseFragment implements View.OnClickLis
 
     /**
      * The title bar's right icon jumps to the screen for the device's current mode. It maps
-     * currentMode to a mode code and mirrors that code into currentMusicMode.
+     * currentMode to a mode code and stores that page's grid position (code - 1) in
+     * currentMusicMode, as a tap on its tile does.
      */
     @Override
     public void onClick(View v) {
@@ -346,7 +345,7 @@ public class AudioSelectViewpage extends BaseFragment implements View.OnClickLis
                             return;
                         } else {
                             LbMainActivity.getInstance().gVariable.deviceMusicModeName = "TF";
-                            LbMainActivity.getInstance().gVariable.currentMusicMode = 2;
+                            LbMainActivity.getInstance().gVariable.currentMusicMode = 1;
                             mode = 2;
                         }
                         break;
@@ -355,22 +354,22 @@ public class AudioSelectViewpage extends BaseFragment implements View.OnClickLis
                             return;
                         } else {
                             LbMainActivity.getInstance().gVariable.deviceMusicModeName = "USB";
-                            LbMainActivity.getInstance().gVariable.currentMusicMode = 2;
+                            LbMainActivity.getInstance().gVariable.currentMusicMode = 1;
                             mode = 2;
                         }
                         break;
                     case 4:
                     case 5:
                         LbMainActivity.getInstance().gVariable.modeName = LbMainActivity.getInstance().gVariable.currentMode == 5 ? "Spdif" : "AUX";
-                        LbMainActivity.getInstance().gVariable.currentMusicMode = 6;
+                        LbMainActivity.getInstance().gVariable.currentMusicMode = 5;
                         mode = 6;
                         break;
                     case 3:
-                        LbMainActivity.getInstance().gVariable.currentMusicMode = 5;
+                        LbMainActivity.getInstance().gVariable.currentMusicMode = 4;
                         mode = 5;
                         break;
                     case 7:
-                        LbMainActivity.getInstance().gVariable.currentMusicMode = 7;
+                        LbMainActivity.getInstance().gVariable.currentMusicMode = 6;
                         mode = 7;
                         break;
                     // Mode 16 needs isShoutExist to be exactly 1. Otherwise the click is dropped
@@ -380,12 +379,12 @@ public class AudioSelectViewpage extends BaseFragment implements View.OnClickLis
                             AppContent.getInstance().customToast.show(R.string.device_tips_no_exist, 100,Gravity.CENTER);
                             return;
                         } else {
-                            LbMainActivity.getInstance().gVariable.currentMusicMode = 3;
+                            LbMainActivity.getInstance().gVariable.currentMusicMode = 2;
                             mode = 3;
                         }
                         break;
                     case 17:
-                        LbMainActivity.getInstance().gVariable.currentMusicMode = 4;
+                        LbMainActivity.getInstance().gVariable.currentMusicMode = 3;
                         mode = 4;
                         break;
                     // Any unlisted device mode falls back to code 1 (phone music, whose list is

@@ -218,10 +218,9 @@ public class NativeMusicFragment extends BaseFragment<NativeMusicPresenter> impl
     public void onResume() {
         super.onResume();
         if (musicServic != null) {
-            // Only a subscription that has already been disposed gets disposed again, so a pending
-            // timer from an earlier resume is replaced without being cancelled.
+            // A timer still pending from an earlier resume is cancelled before it is replaced.
             if (timeDisposable != null) {
-                if (timeDisposable.isDisposed()) {
+                if (!timeDisposable.isDisposed()) {
                     timeDisposable.dispose();
                 }
             }
@@ -285,9 +284,12 @@ public class NativeMusicFragment extends BaseFragment<NativeMusicPresenter> impl
                     getPresenter().playBtn();
                 break;
             case R.id.lb_music_play_mode://播放模式
+                if (musicServic == null) {
+                    return;
+                }
                     // The presenter maps the current mode to the next one, returning the toast
                     // text under "tips" and the new mode under "mode". The mode must be an
-                    // Integer, and there is no null check on musicServic here.
+                    // Integer.
                     HashMap<String, Object> playMode = getPresenter().getPlayMode(musicServic.getPlayMode());
                     AppContent.getInstance().getCustomToast().show(playMode.get("tips").toString(), 100, Gravity.CENTER);
                     musicServic.setPlayMode((Integer) playMode.get("mode"));
@@ -351,6 +353,7 @@ public class NativeMusicFragment extends BaseFragment<NativeMusicPresenter> impl
         // Restarts the refresh loop that the first drag movement stopped, then seeks to the
         // released position.
         mHandler.post(updateThread);
+        if (musicServic == null) return;
         musicServic.seekTo(musicBinding.lbMusicSeekbar.getProgress());
     }
 

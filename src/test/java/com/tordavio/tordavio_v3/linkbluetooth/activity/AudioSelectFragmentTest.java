@@ -120,10 +120,36 @@ public class AudioSelectFragmentTest {
         tips(viewpage).getView().findViewById(R.id.dialog_rgb_cancel).performClick();
         AppHost.idle(100);
         assertNotEquals(0, AppContent.getInstance().getLong("DENIAL_PERMISSION_RECORD", 0));
+        // Declined: no switch, so the source the voice commands go by stays as it was.
+        assertEquals(0, main.gVariable.currentMusicMode);
         // Declined: the tip stays away for two days.
         tapTile(main, 3);
         assertNull(tips(viewpage));
         assertTrue(AppHost.musicPage(main) instanceof AudioSelectViewpage);
+    }
+
+    @Test
+    public void theTitleIconStoresTheSameSourceAsItsTile() {
+        LbMainActivity main = AppHost.startConnected(speaker);
+        AppHost.openSource(main, 5);
+        int fromTile = main.gVariable.currentMusicMode;
+        AppHost.musicPage(main).getView().findViewById(R.id.lb_title_left_ly).performClick();
+        AppHost.idle(300);
+        // The speaker is in AUX now: the title icon opens that page again.
+        AppHost.musicPage(main).getView().findViewById(R.id.lb_title_right).performClick();
+        AppHost.idle(300);
+        assertTrue(AppHost.musicPage(main) instanceof AuxAndSpdifFragment);
+        assertEquals(fromTile, main.gVariable.currentMusicMode);
+    }
+
+    @Test
+    public void aSourceOpensWhileTheMusicServiceIsAway() {
+        LbMainActivity main = AppHost.start();
+        AppHost.musicServiceGone();
+        assertNull(AppContent.getInstance().getMusicServic());
+        main.findViewById(R.id.menu_bottom_music).performClick();
+        tapTile(main, 5);
+        assertTrue(AppHost.musicPage(main) instanceof AuxAndSpdifFragment);
     }
 
     @Test

@@ -153,6 +153,20 @@ public class NativeMusicFragmentTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
+    @Test
+    public void withoutItsMusicServiceModeAndSeekDoNothing() throws Exception {
+        store.addSong("Morning", "Cy", 1, true);
+        main = AppHost.start();
+        AppHost.musicServiceGone();
+        assertNull(music());
+        main.findViewById(R.id.menu_bottom_music).performClick();
+        AudioSelectFragmentTest.tapTile(main, 0);
+        click(R.id.lb_music_play_mode);
+        SeekBar bar = AppHost.musicPage(main).getView().findViewById(R.id.lb_music_seekbar);
+        AppHost.drag(bar, bar.getWidth() / 4f, bar.getHeight() / 2f, bar.getWidth() / 2f, bar.getHeight() / 2f);
+        assertTrue(AppHost.musicPage(main) instanceof NativeMusicFragment);
+    }
+
     /** Picasso loads on its own threads and delivers on the main looper. */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
