@@ -98,6 +98,9 @@ public class LbSeachActivity extends BaseActivity implements View.OnClickListene
     protected void onDestroy() {
         super.onDestroy();
         mAdapter.stopLeScan(mLeScanCallback);
+        if (timeOutDisposable != null && !timeOutDisposable.isDisposed()) {
+            timeOutDisposable.dispose();
+        }
         EventBus.getDefault().unregister(this);
         ControlGpsUitls.getInstance().clean();
     }

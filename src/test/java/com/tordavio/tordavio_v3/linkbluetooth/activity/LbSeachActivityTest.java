@@ -36,9 +36,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -153,6 +156,28 @@ public class LbSeachActivityTest {
         View play = main.findViewById(R.id.remote_play);
         AppHost.drag(play, play.getWidth() / 2f, play.getHeight() / 2f, play.getWidth() / 2f, play.getHeight() / 2f);
         assertTrue(speaker.hasReceived(0x19, 0x81));
+    }
+
+    @Test
+    public void aScreenEndedWhileConnectingLeavesNoTimeoutBehind() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        speaker.reachable = false;
+        LbMainActivity main = AppHost.start();
+        tapConnectionRow(main);
+        ActivityController<LbSeachActivity> screen = Robolectric.buildActivity(LbSeachActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        screen.get().findViewById(R.id.lb_seachbtn_btn).performClick();
+        advertise();
+        AppHost.idle(100);
+        screen.get().findViewById(R.id.lb_seach_item_ly).performClick();
+        AppHost.idle(1000);
+        // The system ends the screen while its connecting box is up.
+        screen.pause().stop().destroy();
+        clock.advanceTimeBy(8, TimeUnit.SECONDS);
+        AppHost.idle(100);
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
     @Test
