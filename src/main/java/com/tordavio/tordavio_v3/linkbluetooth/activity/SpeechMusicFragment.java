@@ -331,7 +331,7 @@ public class SpeechMusicFragment extends BaseFragment<OnlineMusicPresenter> impl
     private void setAlbumImage() {
         // A width of 0 means the view is not laid out yet; resize needs non-zero dimensions.
         if (musicServic != null && musicBinding.lbMusicAlbum.getWidth() != 0) {
-            if(((MP3Info) musicServic.getSongsInfos().get(musicServic.getCurrentListItem())).picUrl.length() >= 0){
+            if(((MP3Info) musicServic.getSongsInfos().get(musicServic.getCurrentListItem())).picUrl.length() > 0){
                 Picasso.get().load(((MP3Info) musicServic.getSongsInfos().get(musicServic.getCurrentListItem())).picUrl)
                         .transform(new CircleTransformation())
                         .error(R.mipmap.lb_music_album)

@@ -244,9 +244,11 @@ public class TFMusicFragment extends BaseFragment implements View.OnClickListene
                     currentPlayIndex = ((MusicNameInfo) mModelMsg.getObj()).getTrack();
                     if (musicBinding != null) {
                         // The name is cut three characters past its last dot, so "song.mp3xyz"
-                        // shows as "song.mp3". With no dot, lastIndexOf gives -1 and only the
-                        // first three characters are kept.
-                        musicBinding.lbMusicNameandsinger.lbMusicName.setText(((MusicNameInfo) mModelMsg.getObj()).getMusicName().substring(0, ((MusicNameInfo) mModelMsg.getObj()).getMusicName().lastIndexOf('.') + 4));
+                        // shows as "song.mp3"; a shorter extension or a name with no dot is
+                        // shown whole.
+                        String name = ((MusicNameInfo) mModelMsg.getObj()).getMusicName();
+                        int dot = name.lastIndexOf('.');
+                        musicBinding.lbMusicNameandsinger.lbMusicName.setText(dot < 0 || dot + 4 > name.length() ? name : name.substring(0, dot + 4));
                     }
                     break;
                 }

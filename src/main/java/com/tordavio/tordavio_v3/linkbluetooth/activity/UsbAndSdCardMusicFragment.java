@@ -60,10 +60,11 @@ public class UsbAndSdCardMusicFragment extends BaseFragment<UsbAndSdCardPresente
                      String fileName = "";
                      try {
                          // Keeps the text up to the last '.' plus three more characters, so
-                         // "song.mp3xyz" becomes "song.mp3"; with no '.', lastIndexOf gives -1 and
-                         // the end index is 3, so names shorter than three characters throw and
-                         // fall back to an empty name.
-                         fileName = mapName.get("name").toString().substring(0, mapName.get("name").toString().lastIndexOf('.') + 4);
+                         // "song.mp3xyz" becomes "song.mp3"; a shorter extension or a name with
+                         // no '.' is kept whole.
+                         String name = mapName.get("name").toString();
+                         int dot = name.lastIndexOf('.');
+                         fileName = dot < 0 || dot + 4 > name.length() ? name : name.substring(0, dot + 4);
                      } catch (IndexOutOfBoundsException e) {
                          fileName = "";
                      }
@@ -360,6 +361,7 @@ public class UsbAndSdCardMusicFragment extends BaseFragment<UsbAndSdCardPresente
          // Either asks for a mode change or, when the device is already in that mode, just asks
          // for its current info.
          switchTFMode(LbMainActivity.getInstance().gVariable.isClickTf);
+         playMode = LbMainActivity.getInstance().gVariable.UsbAndTfPlayMode;
          setPlayModeBtn(LbMainActivity.getInstance().gVariable.UsbAndTfPlayMode);
          musicBinding.lbTitleRight.setOnClickListener(this);
          musicBinding.lbMusicPlay.setOnClickListener(this);

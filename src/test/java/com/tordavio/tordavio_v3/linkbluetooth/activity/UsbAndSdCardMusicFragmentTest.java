@@ -36,6 +36,17 @@ public class UsbAndSdCardMusicFragmentTest {
     }
 
     @Test
+    public void namesWithAShortOrNoExtensionShowWhole() throws Exception {
+        speaker.mode = 1;
+        speaker.usbTracks.set(0, "Rain");
+        speaker.usbTracks.set(1, "Tide.wv");
+        main = AppHost.startConnected(speaker);
+        assertEquals("Rain", text(R.id.lb_music_name));
+        press(R.id.lb_music_next, 0);
+        assertEquals("Tide.wv", text(R.id.lb_music_name));
+    }
+
+    @Test
     public void followsAndDrivesTheSpeakersUsbPlayer() throws Exception {
         speaker.mode = 1;
         speaker.playing = true;
