@@ -47,8 +47,7 @@ public class AlarmSetActivity extends BaseActivity<AlarmSetPresenter> {
         // If no index was passed, this defaults to alarm 0.
         int position = getIntent().getIntExtra("ALARM_INDEX", 0);
         alarm = LbMainActivity.getInstance().getgVariable().alarmsList.get(position);
-        // weeks is the alarm's own list, so choices in the dialog change the alarm directly, even
-        // if the user backs out without confirming.
+        // getWeeks returns a copy, so choices in the dialog reach the alarm only when confirmed.
         weeks = alarm.getWeeks();
         String[] weeksText = getResources().getStringArray(R.array.lb_weeks_array);
         // Labels 00 to 23, so the label at value i is i padded to two digits.
@@ -120,9 +119,9 @@ public class AlarmSetActivity extends BaseActivity<AlarmSetPresenter> {
         };
         binding.setLightsw.setOnClickListener(l);
         binding.setRingsw.setOnClickListener(l);
-        // Confirm starts checked when light or ring is on. A tap on an unchecked confirm saves; a
-        // tap on a checked one just unchecks it, so with light or ring on the user has to tap
-        // twice.
+        // Confirm starts checked when light or ring is on. A tap toggles the check box before the
+        // listener runs: a checked confirm (light or ring on) saves at once; an unchecked one
+        // (both off) is set back and saves nothing.
         checkConfirmState();
         binding.pickerHour.setDividerColor(getmColor(R.color.lb_alarm_picker_divier_daytime));
         binding.pickerMinute.setDividerColor(getmColor(R.color.lb_alarm_picker_divier_daytime));
