@@ -15,6 +15,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Parcel;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -40,6 +42,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,11 +64,13 @@ public class SCCControlerTest {
 
     private final List<Integer> states = new ArrayList<>();
     private final List<Intent> broadcasts = new ArrayList<>();
+    private final List<ScancochipDevice> scanned = new ArrayList<>();
     private Application app;
     private FakeSpeaker speaker;
     private BluetoothCtrl controller;
     private SCCOtaCtrl ota;
     private byte[] firmware;
+    private InputStream firmwareStream;
 
     /** Streams the firmware once the speaker accepts the upgrade, as OtaActivity does. */
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -72,7 +78,7 @@ public class SCCControlerTest {
         public void onReceive(Context context, Intent intent) {
             broadcasts.add(intent);
             if (intent.getAction().equals("DEVICE_UPGRADE_SUCC")) {
-                ota.sendUpData(new ByteArrayInputStream(firmware), "ONE_PACK_20_BYTE", progress -> { });
+                ota.sendUpData(firmwareStream, "ONE_PACK_20_BYTE", progress -> { });
             }
         }
     };
@@ -100,6 +106,7 @@ public class SCCControlerTest {
 
             @Override
             public void onSecan(ScancochipDevice device) {
+                scanned.add(device);
             }
         });
         controller = SCCControler.getInstance().getBTController();
@@ -177,10 +184,43 @@ public class SCCControlerTest {
 
     @Test
     public void fmFrequencyIsReported() {
-        SCCControler.getInstance().setDeviceCtrl(new SCCFmCtrl()).setCurrPoint(98.5f);
+        SCCFmCtrl fm = SCCControler.getInstance().setDeviceCtrl(new SCCFmCtrl());
+        fm.setCurrPoint(98.5f);
         idle();
         assertEquals(985, speaker.fmTenths);
         assertEquals(985f, (Float) payloads("DEVICE_FM_CURRENT_FREQ").get(0), 0f);
+        // a low-band frequency whose float lies just under its decimal value
+        fm.setCurrPoint(76.7f);
+        idle();
+        assertEquals(767, speaker.fmTenths);
+    }
+
+    /** A scanned device goes through a Bundle whole, and is found again in the scan list by its address. */
+    @Test
+    public void scannedDeviceTravelsInABundle() {
+        controller.startSearch(1000);
+        assertTrue(speaker.advertise());
+        ScancochipDevice found = scanned.get(0);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("device", found);
+        Parcel parcel = Parcel.obtain();
+        bundle.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ScancochipDevice back = parcel.readBundle(ScancochipDevice.class.getClassLoader()).getParcelable("device");
+        parcel.recycle();
+        assertEquals(found.getRssi(), back.getRssi());
+        assertArrayEquals(found.getScanRecord(), back.getScanRecord());
+        assertEquals(0, scanned.indexOf(back));
+    }
+
+    /** cleanAll releases the link: the service is unbound and the send queue stops. */
+    @Test
+    public void cleanAllReleasesTheService() {
+        controller.cleanAll();
+        controller.getVolume();
+        idle();
+        assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
+        assertTrue(payloads("DEVICE_VOLUME").isEmpty());
     }
 
     @Test
@@ -189,6 +229,39 @@ public class SCCControlerTest {
         ScancochipMsg result = (ScancochipMsg) awaitBroadcast("DEVICE_UPGRADE_FINAL_RESULT").getSerializableExtra("DEVICE_UPGRADE_FINAL_RESULT");
         assertEquals(true, result.getObj());
         assertArrayEquals(firmware, speaker.otaImage.toByteArray());
+    }
+
+    /** A file of whole blocks ends after its last block, with no empty block after it. */
+    @Test
+    public void upgradeOfWholeBlocksEndsAfterTheLast() throws InterruptedException {
+        upgrade(420);
+        ScancochipMsg result = (ScancochipMsg) awaitBroadcast("DEVICE_UPGRADE_FINAL_RESULT").getSerializableExtra("DEVICE_UPGRADE_FINAL_RESULT");
+        assertEquals(true, result.getObj());
+        int blocks = 0;
+        for (byte[] frame : speaker.otaReceived) {
+            blocks += frame[0] == 0x05 ? 1 : 0;
+        }
+        assertEquals(2, blocks);
+    }
+
+    /** A firmware file that cannot be read is not sent: the upgrade ends as failed. */
+    @Test
+    public void unreadableFirmwareIsNotSent() throws InterruptedException {
+        upgrade(300);
+        firmwareStream = new InputStream() {
+            @Override
+            public int available() {
+                return 300;
+            }
+
+            @Override
+            public int read() throws IOException {
+                throw new IOException("read error");
+            }
+        };
+        ScancochipMsg result = (ScancochipMsg) awaitBroadcast("DEVICE_UPGRADE_FINAL_RESULT").getSerializableExtra("DEVICE_UPGRADE_FINAL_RESULT");
+        assertEquals(false, result.getObj());
+        assertEquals(0, speaker.otaImage.size());
     }
 
     /** Block 1 fails its check every time: after four resends the upgrade stops and offers a retry. */
@@ -207,6 +280,7 @@ public class SCCControlerTest {
         for (int i = 0; i < size; i++) {
             firmware[i] = (byte) (i * 7);
         }
+        firmwareStream = new ByteArrayInputStream(firmware);
         ota = SCCControler.getInstance().setDeviceCtrl(new SCCOtaCtrl());
         ota.isStartUpOta(3);
     }

@@ -26,6 +26,7 @@ public class ScancochipDevice implements Parcelable {
 
     public void setDevice(BluetoothDevice device) {
         this.device = device;
+        this.mac = device.getAddress();
     }
 
     public int getRssi() {
@@ -72,8 +73,8 @@ public class ScancochipDevice implements Parcelable {
     }
 
     /**
-     * Reads an int array of length 1 and a string array of length 4 in that order; only rssi and
-     * spare (index 2) are kept.
+     * Reads an int array of length 1, a string array of length 4 and the scan record, in the order
+     * writeToParcel writes them.
      */
     protected ScancochipDevice(Parcel in) {
         int[] ints = new int[1];
@@ -81,9 +82,10 @@ public class ScancochipDevice implements Parcelable {
         this.setRssi(ints[0]);
         String[] strings = new String[4];
         in.readStringArray(strings);
+        this.deviceName = strings[0];
+        this.mac = strings[1];
         this.setSpare(strings[2]);
-        // getScanRecord is still null here, so the array has no target to read into.
-        in.readByteArray(this.getScanRecord());
+        this.setScanRecord(in.createByteArray());
     }
 
     @Override
@@ -94,13 +96,11 @@ public class ScancochipDevice implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
 
-        int[] ints = new int[1];
-        dest.readIntArray(ints);
-        this.setRssi(ints[0]);
-        String[] strings = new String[4];
-        dest.readStringArray(strings);
-        this.setSpare(strings[2]);
-        dest.readByteArray(this.getScanRecord());
+        int[] ints = new int[]{this.getRssi()};
+        dest.writeIntArray(ints);
+        String[] strings = new String[]{deviceName, mac, this.getSpare(), null};
+        dest.writeStringArray(strings);
+        dest.writeByteArray(this.getScanRecord());
     }
 
     @Override

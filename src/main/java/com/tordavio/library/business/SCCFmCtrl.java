@@ -220,14 +220,14 @@ public class SCCFmCtrl extends SancochipDeviceCtrlManager implements SancochipDe
     @Override
     public void setCurrPoint(float point, int deviceType){
         // 创建2个字节长度的数组
-        int total = (int)(point * 100);
+        int total = Math.round(point * 100);
         // Frequency is sent as hundredths in two bytes, high byte first; 98.5 becomes 9850, sent
         // as 0x26, 0x7A.
         byte[] arr = new byte[2];
         // 放到数组中
         arr[1] = (byte)(total % 256);
-        // Only 16 bits are kept; values above 655.35 lose their upper bits. The float-to-int cast
-        // truncates, so 98.555 is sent as 9855.
+        // Only 16 bits are kept; values above 655.35 lose their upper bits. The hundredths are
+        // rounded, so 76.7, held as a float just under it, is sent as 7670.
         arr[0] = (byte)((total >> 8) % 256);
         // 设置指令，添加到队列
         transform.sendData(SendDataTransform.transForm((byte)SancochipProtocol.Protocol.BT_FM_FREQ.ordinal(), arr), deviceType);

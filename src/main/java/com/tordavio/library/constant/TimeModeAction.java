@@ -13,7 +13,7 @@ public class TimeModeAction {
     /**
      * 设备闹钟时间
      */
-    public static final String DEVICE_ALARM_TIME = "DEVICE_SYSTEM_TIME";
+    public static final String DEVICE_ALARM_TIME = "DEVICE_ALARM_TIME";
     /**
      * 设备闹钟状态
      */

@@ -149,8 +149,8 @@ public class ParseData {
                 break;
             case BT_ALARM_TIME:
                 System.arraycopy(data, 1, valueData, 0, valueData.length);
-                intent.setAction("DEVICE_SYSTEM_TIME");
-                intent.putExtra("DEVICE_SYSTEM_TIME",new ScancochipMsg(byteToIntArray(valueData),device));
+                intent.setAction("DEVICE_ALARM_TIME");
+                intent.putExtra("DEVICE_ALARM_TIME",new ScancochipMsg(byteToIntArray(valueData),device));
                 localBroadcast.sendBroadcast(intent);
                 break;
             case BT_ALARM_STATUS:

@@ -88,6 +88,9 @@ public class SccOtaParseData implements SccNotifyObserver{
             crc[1] = (byte)(ans & 0xff);
         } catch (IOException e) {
             e.printStackTrace();
+            // An unread file is not sent: the session ends and the upgrade is reported as failed.
+            isStart = false;
+            stopComm("DEVICE_UPGRADE_FINAL_RESULT", false);
         } finally {
             if(stream != null) {
                 try {
@@ -286,7 +289,7 @@ public class SccOtaParseData implements SccNotifyObserver{
             if(fileData == null || progress * onePackMaxBytes < 0){
                 return;
             }
-            if(fileData.length - progress * onePackMaxBytes >= 0) {
+            if(fileData.length - progress * onePackMaxBytes > 0) {
                 byte[] oneByte;
                 // A full block is taken while at least one whole block remains ahead of the
                 // trailing remainder; otherwise the remainder size is used, e.g. a 500-byte file

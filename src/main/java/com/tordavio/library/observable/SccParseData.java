@@ -170,12 +170,10 @@ public class SccParseData implements SccNotifyObserver {
                     localBroadcast.sendBroadcast(intent);
                 }
                 break;
-                // Alarm time is sent under the DEVICE_SYSTEM_TIME action and extra key, so a
-                // receiver cannot tell it apart from BT_SYSTEM_TIME by action alone.
                 case BT_ALARM_TIME:{
                     System.arraycopy(data, 1, bodyArray, 0, data.length - 1);
-                    intent.setAction("DEVICE_SYSTEM_TIME");
-                    intent.putExtra("DEVICE_SYSTEM_TIME",new ScancochipMsg(byteToIntArray(bodyArray),device));
+                    intent.setAction("DEVICE_ALARM_TIME");
+                    intent.putExtra("DEVICE_ALARM_TIME",new ScancochipMsg(byteToIntArray(bodyArray),device));
                     localBroadcast.sendBroadcast(intent);
                 }
                 break;

@@ -187,12 +187,14 @@ public class BluetoothBleService extends BleMode implements BlueToothWriteCallba
 
     @Override
     public void connect(BluetoothDevice device) {
-        mService.connect(device);
+        if (mService != null) {
+            mService.connect(device);
+        }
     }
 
     @Override
     public boolean disconnect(int index) {
-        return mService.disConnectIndex(index);
+        return mService != null && mService.disConnectIndex(index);
     }
 
     @Override
@@ -222,7 +224,9 @@ public class BluetoothBleService extends BleMode implements BlueToothWriteCallba
     }
 
     public void setCustomNotify(String uuid, int index) {
-        mService.setNotificationIndex(uuid, index, true);
+        if (mService != null) {
+            mService.setNotificationIndex(uuid, index, true);
+        }
     }
 
 
@@ -231,9 +235,15 @@ public class BluetoothBleService extends BleMode implements BlueToothWriteCallba
 
     }
 
+    /**
+     * Stops the send loop and unbinds the service bound in the constructor.
+     */
     @Override
     public void cleanAll() {
-
+        mHandler.removeCallbacks(sendRunnable);
+        if (mBluetoothManager != null) {
+            mContext.unbindService(mConnection);
+        }
     }
 
     @Override

@@ -48,12 +48,12 @@ public class AlarmListAcitvity extends BaseActivity<AlarmPresenter> {
         initView(binding);
         //注册广播
         IntentFilter filter = new IntentFilter();
-        filter.addAction("DEVICE_SYSTEM_TIME");
+        filter.addAction("DEVICE_ALARM_TIME");
         // The receiver must be registered before the request below, or a fast reply from the
         // device would be missed.
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
 
-        // Asks the device for its alarm times; each reply arrives as a DEVICE_SYSTEM_TIME
+        // Asks the device for its alarm times; each reply arrives as a DEVICE_ALARM_TIME
         // broadcast.
         timeController.getAlarmTime(0);
     }
@@ -166,8 +166,8 @@ public class AlarmListAcitvity extends BaseActivity<AlarmPresenter> {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             switch (action) {
-                case "DEVICE_SYSTEM_TIME":
-                    Serializable serializable = intent.getSerializableExtra("DEVICE_SYSTEM_TIME");
+                case "DEVICE_ALARM_TIME":
+                    Serializable serializable = intent.getSerializableExtra("DEVICE_ALARM_TIME");
                     ScancochipMsg scancochipMsg = (ScancochipMsg) serializable;
                     int[] data = (int[]) scancochipMsg.getObj();
                     Alarm alarm = Alarm.parse2Alarm(data);

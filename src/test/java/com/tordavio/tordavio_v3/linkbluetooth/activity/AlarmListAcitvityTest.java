@@ -82,6 +82,15 @@ public class AlarmListAcitvityTest {
         assertEquals("Sat Sun", text(row(1), R.id.lb_alarm_weeks_info).trim());
     }
 
+    /** The speaker reporting its clock is not an alarm: the list keeps its rows. */
+    @Test
+    public void theSpeakersClockLeavesTheAlarmsAlone() {
+        speaker.report(0x0B);
+        AppHost.idle(300);
+        assertEquals("07:30", text(row(0), R.id.lb_alarm_item_time));
+        assertEquals("Tue Sun", text(row(0), R.id.lb_alarm_weeks_info).trim());
+    }
+
     private View row(int position) {
         return ((RecyclerView) list.findViewById(R.id.lb_alarm_list)).getChildAt(position);
     }
