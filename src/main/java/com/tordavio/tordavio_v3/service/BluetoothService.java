@@ -194,6 +194,10 @@ public class BluetoothService extends Service implements SCCBluetoothCallback {
         super.onDestroy();
         localManager.unregisterReceiver(mReceiver);
         unregisterReceiver(mReceiver);
+        // The controller made in onCreate binds the link service and runs its send loop.
+        if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)){
+            SCCControler.getInstance().getBTController().cleanAll();
+        }
     }
 
 
