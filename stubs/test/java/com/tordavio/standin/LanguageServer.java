@@ -148,7 +148,8 @@ public class LanguageServer {
                     .fluentPut("data", new JSONObject().fluentPut("result", new JSONObject().fluentPut("musicinfo", musicinfo)));
         }
         if (words(text).contains("alarm")) {
-            JSONObject intent = new JSONObject().fluentPut("repeatDate", words(text).contains("weekdays") ? "WORKDAY" : "OFF");
+            // A one-off alarm's intent carries no repeat field (a null value is left out).
+            JSONObject intent = new JSONObject().fluentPut("repeatDate", words(text).contains("weekdays") ? "WORKDAY" : null);
             Matcher time = TIME.matcher(text);
             if (time.find()) {
                 int hour = Integer.parseInt(time.group(1));

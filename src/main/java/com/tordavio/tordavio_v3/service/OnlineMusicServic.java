@@ -19,6 +19,8 @@ import com.tordavio.tordavio_v3.linkbluetooth.modle.MP3Info;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -70,6 +72,8 @@ public class OnlineMusicServic extends Service implements Comparator<MP3Info> {
     private boolean isAudioFocus = false;//音频焦点是否取得
 
     private Thread musicThread;
+
+    private Disposable bufferTimer = Disposables.disposed();// 缓冲为0时的停止计时
 
 
     @Override
@@ -124,7 +128,7 @@ public class OnlineMusicServic extends Service implements Comparator<MP3Info> {
     public void onDestroy() {
         super.onDestroy();
         // 释放资源---> 释放播放器服务的所有资源，但是播放器实例仍然保留
-        mPlayer.release();
+        if (mPlayer != null) mPlayer.release();
         musicThread = null;
     }
 
@@ -140,6 +144,7 @@ public class OnlineMusicServic extends Service implements Comparator<MP3Info> {
     public void mediaClose() {
         // Later calls that use mPlayer throw NullPointerException until mediaInit creates a new
         // one.
+        if (mPlayer != null) mPlayer.release();
         mPlayer = null;
     }
 
@@ -166,14 +171,14 @@ public class OnlineMusicServic extends Service implements Comparator<MP3Info> {
         Observable.create((ObservableOnSubscribe<Integer>) e -> {
             e.onNext(listIndex);
             e.onComplete();
-        }).observeOn(Schedulers.newThread()).subscribe(index -> {
+        }).observeOn(Schedulers.single()).subscribe(index -> {
             try {
                 isPrepare = false;
                 mPlayer.reset();
                 isUrl = true;
-                // Runs on a new thread per call; songsInfos must be set and listIndex in range, or
-                // get throws and the catch only prints the trace, leaving the player reset and
-                // silent.
+                // Runs on one background thread, a call at a time; songsInfos must be set and
+                // listIndex in range, or get throws and the catch only prints the trace, leaving
+                // the player reset and silent.
                 mPlayer.setDataSource(OnlineMusicServic.this, Uri.parse(songsInfos.get(index).getUrl()));
                 mPlayer.prepareAsync();
                 mPlayer.setOnPreparedListener(mp -> {
@@ -193,16 +198,21 @@ public class OnlineMusicServic extends Service implements Comparator<MP3Info> {
                 e.printStackTrace();
             }
         });
-        // 缓冲进度为0时，50秒后停止播放
-        mPlayer.setOnBufferingUpdateListener((mediaPlayer, i) ->
-                Observable.timer(50, TimeUnit.SECONDS)
+        // 缓冲进度为0时，50秒后停止播放; a later song, or any part buffered, cancels the stop
+        bufferTimer.dispose();
+        mPlayer.setOnBufferingUpdateListener((mediaPlayer, i) -> {
+            if (i > 0) {
+                bufferTimer.dispose();
+            } else if (bufferTimer.isDisposed()) {
+                bufferTimer = Observable.timer(50, TimeUnit.SECONDS)
                         .subscribe(aLong -> {
-                            if (i == 0) {
-                                mPlayer.stop();
-                                mPlayer.reset();
-                                sendBroadcastToPlayUI(false);
-                            }
-                        }));
+                            mPlayer.stop();
+                            mPlayer.reset();
+                            isPrepare = false;
+                            sendBroadcastToPlayUI(false);
+                        });
+            }
+        });
         // Index, UI state and focus are updated right away, before the background prepare has
         // finished or failed, so getters may describe a song that is not playing yet.
         currentListItem = listIndex;
@@ -214,6 +224,7 @@ public class OnlineMusicServic extends Service implements Comparator<MP3Info> {
     // 停止播放
     public void stopPlay() {
         mPlayer.stop();
+        isPrepare = false;
         sendBroadcastToPlayUI(false);
     }
 
@@ -314,11 +325,14 @@ public class OnlineMusicServic extends Service implements Comparator<MP3Info> {
             mPlayer.pause();
             sendBroadcastToPlayUI(false);
 
-        } else {
-            // Resumes whatever source is loaded; focus is requested again if it was lost.
+        } else if (isPrepare) {
+            // Resumes the prepared source; focus is requested again if it was lost.
             mPlayer.start();
             whetherRegistered();
             sendBroadcastToPlayUI(true);
+        } else {
+            // Stopped, or not prepared yet: the current song is loaded again.
+            playMusicIndex(currentListItem);
         }
     }
 

@@ -672,8 +672,8 @@ public class EventParseUtil {
                     JSONObject semantic;
                     semantic = jsonObject.getJSONObject("semantic").getJSONObject("intent");
                     // The pattern must match "date time" exactly as the response supplies them. A
-                    // parse failure, or a missing field that causes an NPE, is reported as no
-                    // alarm time given.
+                    // parse failure, as when the date or time is missing, is reported as no alarm
+                    // time given.
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     String code = jsonObject.getString("code");
                     switch (code) {
@@ -684,8 +684,9 @@ public class EventParseUtil {
                                 format.getCalendar().setTime(date);
                                 messageMode.setEventAction("ALARM_SET");
                                 // Only the exact value WORKDAY chooses the first Alarm
-                                // constructor. Any other repeat value chooses the one-off form.
-                                if (semantic.getString("repeatDate").equals("WORKDAY")) {
+                                // constructor. Any other repeat value, or none, chooses the
+                                // one-off form.
+                                if ("WORKDAY".equals(semantic.getString("repeatDate"))) {
                                     messageMode.setAlarm(new Alarm(""));
                                 } else {
                                     messageMode.setAlarm(new Alarm(false));

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaPlayer;
 
 import com.tordavio.standin.FakeSpeaker;
 import com.tordavio.standin.LanguageServer;
@@ -16,10 +19,14 @@ import com.tordavio.tordavio_v3.service.OnlineMusicServic;
 import com.tordavio.tordavio_v3.uitl.EventParseUtil;
 
 import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.net.ConnectException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
@@ -30,6 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Voice commands by their public calls: the text goes through EventParseUtil to the language
@@ -59,6 +68,7 @@ public class VoiceHandlerTest {
     @After
     public void stopServer() {
         server.stop();
+        RxJavaPlugins.reset();
     }
 
     @Test
@@ -106,6 +116,8 @@ public class VoiceHandlerTest {
     @Test
     public void songsFoundOnlinePlayAndFollowThePlayerCommands() throws Exception {
         OnlineMusicServic online = AppContent.getInstance().onlineServic;
+        // the phone's player, as a phone's does, fails a call that its state does not allow
+        shadowOf((MediaPlayer) ReflectionHelpers.getField(online, "mPlayer")).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
         command("play songs by Ann Lee");
         assertEquals(2, online.getSongsInfos().size());
         assertEquals("Harbour Lights", online.getSongName());
@@ -121,8 +133,56 @@ public class VoiceHandlerTest {
         command("previous");
         assertEquals("Harbour Lights", online.getSongName());
         until(online::isPlay);
+        command("stop");
+        assertFalse(online.isPlay());
+        command("play");
+        until(online::isPlay);
+        assertEquals("Harbour Lights", online.getSongName());
         command("shuffle");
         assertEquals(OnlineMusicServic.RANDOM_MODE, online.getPlayMode());
+        assertTrue(online.isPlay());
+    }
+
+    @Test
+    public void quickSkipsEndOnTheSongSkippedTo() throws Exception {
+        // Harbour Lights' stream opens slowly, Morning's at once; each has its own length.
+        String harbour = server.address() + "/media/Harbour_Lights.wav";
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            if (source.equals(DataSource.toDataSource(harbour))) {
+                LockSupport.parkNanos(300_000_000L);
+                return new ShadowMediaPlayer.MediaInfo(90000, 300);
+            }
+            return new ShadowMediaPlayer.MediaInfo(60000, 300);
+        });
+        OnlineMusicServic online = AppContent.getInstance().onlineServic;
+        command("play songs by Ann Lee");
+        command("next");
+        until(online::isPlay);
+        // two quick taps on next: to Harbour Lights and back to Morning
+        online.nextMusic(true);
+        online.nextMusic(true);
+        assertEquals("Morning", online.getSongName());
+        Thread.sleep(1000);
+        until(() -> online.isPlay() && online.getDuration() == 60000);
+    }
+
+    @Test
+    public void aSongThatBufferedNothingAtFirstPlaysOn() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        // Each stream has nothing buffered as it starts, and half of it a second later.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(120000, 300);
+            info.scheduleEventAtOffset(1, (player, shadow) -> buffered(player, 0));
+            info.scheduleEventAtOffset(1000, (player, shadow) -> buffered(player, 50));
+            return info;
+        });
+        OnlineMusicServic online = AppContent.getInstance().onlineServic;
+        command("play songs by Ann Lee");
+        until(online::isPlay);
+        AppHost.idle(2000);
+        clock.advanceTimeBy(50, TimeUnit.SECONDS);
+        AppHost.idle(100);
         assertTrue(online.isPlay());
     }
 
@@ -146,6 +206,7 @@ public class VoiceHandlerTest {
 
     @Test
     public void alarmIsSetOnAtTheSpokenTime() throws Exception {
+        // a one-off alarm: the server's reply has no repeat field
         command("set an alarm for 7:30 tomorrow");
         assertTrue(speaker.hasReceived(0x0C, 3, 1, 7, 30, 0, 0, 3, 0, 0));
         command("wake me at 6:45 pm on weekdays with an alarm");
@@ -209,6 +270,12 @@ public class VoiceHandlerTest {
         parse.subscribe(result::add, result::add);
         until(() -> !result.isEmpty());
         return result.get(0);
+    }
+
+    /** The phone's player tells how much of the stream it has buffered. */
+    private static void buffered(MediaPlayer player, int percent) {
+        ((MediaPlayer.OnBufferingUpdateListener) ReflectionHelpers.getField(player, "mOnBufferingUpdateListener"))
+                .onBufferingUpdate(player, percent);
     }
 
     private static void until(BooleanSupplier done) throws InterruptedException {
