@@ -25,6 +25,7 @@ import android.media.audiofx.NoiseSuppressor;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.IBinder;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.util.Log;
 
@@ -190,6 +191,9 @@ public class MusicServic extends Service implements Comparator<MP3Info> {
     }
 
     public void mediaClose() {
+        if (mPlayer != null) {
+            mPlayer.release();
+        }
         mPlayer = null;
     }
 
@@ -204,6 +208,7 @@ public class MusicServic extends Service implements Comparator<MP3Info> {
             // reset must come first so setDataSource is accepted whatever state the player was
             // left in.
             mPlayer.reset();
+            isPlay = true;
             mPlayer.setDataSource(url);
             mPlayer.prepare();
             mPlayer.start();
@@ -233,8 +238,10 @@ public class MusicServic extends Service implements Comparator<MP3Info> {
             isPlay = true;
             ContentResolver resolver = getBaseContext().getContentResolver();
             // The file is opened by content URI from the song id, not by path, and read through
-            // its file descriptor.
-            mPlayer.setDataSource(resolver.openFileDescriptor(getMusicUriById(songsInfos.get(currentListItem).id), "r").getFileDescriptor());
+            // its file descriptor, which is closed once the player has it.
+            try (ParcelFileDescriptor song = resolver.openFileDescriptor(getMusicUriById(songsInfos.get(currentListItem).id), "r")) {
+                mPlayer.setDataSource(song.getFileDescriptor());
+            }
             mPlayer.prepare();
             mPlayer.start();
 
@@ -506,13 +513,14 @@ public class MusicServic extends Service implements Comparator<MP3Info> {
 
     @Override
     public int compare(MP3Info lhs, MP3Info rhs) {
-        // A null key always sorts the left item after the right, even when both are null, so this
-        // is not symmetric.
+        // An item without a sort key goes after one with a key; equal keys keep their order.
         if (lhs.getSortLetters() == null || rhs.getSortLetters() == null) {
-            return 1;
+            return Boolean.compare(lhs.getSortLetters() == null, rhs.getSortLetters() == null);
         } else {
             // 按照拼音首字母排序
-            if (lhs.getSortLetters().equals("@")
+            if (lhs.getSortLetters().equals(rhs.getSortLetters())) {
+                return 0;
+            } else if (lhs.getSortLetters().equals("@")
                     || rhs.getSortLetters().equals("#")) {
                 return -1;
             } else if (lhs.getSortLetters().equals("#")
@@ -599,9 +607,9 @@ public class MusicServic extends Service implements Comparator<MP3Info> {
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 
         String str = audioManager.getProperty(AudioManager.PROPERTY_OUTPUT_SAMPLE_RATE);
-        // The system reports the output rate as a string; a reported 0 falls back to 44100 Hz so
-        // the buffer sizes below are computed for a usable rate.
-        frequency = Integer.parseInt(str);
+        // The system reports the output rate as a string; a rate not reported (null) or reported
+        // as 0 falls back to 44100 Hz so the buffer sizes below are computed for a usable rate.
+        frequency = str == null ? 0 : Integer.parseInt(str);
         if (frequency == 0) {
             frequency = 44100;
         }

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -139,6 +140,24 @@ public class NativeMusicFragmentTest {
         assertEquals("Morning", text(R.id.lb_music_name));
         click(R.id.lb_music_playlist);
         assertEquals(NativeMusicList.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aStreamPausesOnThePlayButton() throws Exception {
+        startWithSongs();
+        // a stream played by its address
+        music().playMusic("http://radio.example/live.mp3");
+        assertTrue(music().isPlay());
+        click(R.id.lb_music_play);
+        assertFalse(music().isPlay());
+    }
+
+    @Test
+    @Config(shadows = ShadowAudioManager.class) // Robolectric's, which reports no output sample rate
+    public void playsOnAPhoneThatDoesNotReportItsOutputSampleRate() throws Exception {
+        startWithSongs();
+        click(R.id.lb_music_play);
+        assertTrue(music().isPlay());
     }
 
     @Test

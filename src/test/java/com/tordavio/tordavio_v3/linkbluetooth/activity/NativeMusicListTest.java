@@ -28,10 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NativeMusicListTest {
 
-    /** No song starts with Q or X. */
+    /** No song starts with Q or X; two start with no letter. */
     private static final String[] SONGS = {"Zulu", "Yankee", "Whiskey", "Victor", "Uniform", "Tango", "Sierra", "Romeo",
             "Papa", "Oscar", "November", "Mike", "Lima", "Kilo", "Juliett", "India", "Hotel", "Golf", "Foxtrot", "Echo",
-            "Delta", "Charlie", "Bravo", "Alpha"};
+            "Delta", "Charlie", "Bravo", "Alpha", "7 Seas", "1 Step"};
 
     private NativeMusicList list;
     private RecyclerView rows;
@@ -54,6 +54,9 @@ public class NativeMusicListTest {
     public void aTappedSongPlaysAndItsRowIsMarked() {
         assertEquals(SONGS.length, rows.getAdapter().getItemCount());
         assertEquals("Alpha─Band", rowText(0));
+        // titles that start with no letter come last, in title order
+        assertEquals("1 Step", music().getSongsInfos().get(SONGS.length - 2).getName());
+        assertEquals("7 Seas", music().getSongsInfos().get(SONGS.length - 1).getName());
         rows.getChildAt(2).performClick();
         AppHost.idle(100);
         assertEquals("Charlie", music().getSongName());
