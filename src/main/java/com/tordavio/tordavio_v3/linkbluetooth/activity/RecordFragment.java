@@ -31,8 +31,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class RecordFragment extends BaseFragment implements View.OnClickListener {
     /**
-     * Set when save and cancel slide in. Cleared when a new recording starts, though the out
-     * animation does not clear it.
+     * Set when save and cancel slide in, cleared when they slide out; while it is clear they ignore
+     * taps.
      */
     private boolean isShowBtn = false;//保存、取消按钮是否已显示
 
@@ -53,8 +53,7 @@ public class RecordFragment extends BaseFragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding= DataBindingUtil.inflate(inflater,R.layout.fragment_record,container,false);
-        // Registered on every view creation but unregistered only in onDetach, so recreating the
-        // view without detaching registers the same subscriber again.
+        // Registered on every view creation and unregistered when the view goes.
         EventBus.getDefault().register(this);
         openKeyListener();
         setStatusbar(binding.lbAudioTitle.lbTitle);
@@ -63,8 +62,8 @@ public class RecordFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -127,13 +126,19 @@ public class RecordFragment extends BaseFragment implements View.OnClickListener
                 break;
 
             case R.id.rec_save_btn://保存按钮
-                // Save and cancel are both reachable only after a stop, because the buttons appear
-                // only through startInAnim.
+                // Save and cancel act only after a stop, while startInAnim has them shown; faded out
+                // to alpha 0 they still take taps.
+                if (!isShowBtn) {
+                    break;
+                }
                 MediaRecordFunc.getInstance().save();//保存录音
                 startOutAnim();//按钮移除动画
                 break;
 
             case R.id.rec_cancel_btn://取消录音
+                if (!isShowBtn) {
+                    break;
+                }
                 MediaRecordFunc.getInstance().cancel();//取消录音
                 startOutAnim();//按钮移除动画
                 break;
@@ -156,6 +161,7 @@ public class RecordFragment extends BaseFragment implements View.OnClickListener
      * 保存、取消按钮移除动画
      */
     private void startOutAnim() {
+        isShowBtn = false;
         cancelOutAnim();
         saveOutAnim();
         binding.recodingBtn.setEnabled(true);//开启按钮，重新进行状态设置

@@ -42,12 +42,15 @@ public class RecordListActivity extends BaseActivity implements View.OnClickList
     public void messageEvent(EventMessage eventMessage){
         switch (eventMessage.getAction()){
             case "RECORD_PLAY_AND_PAUSE":
+                // With no recordings the keys have nothing to play.
+                if(RecordPlayService.getInstance().getRecList().size()==0){
+                    break;
+                }
                 if (RecordPlayService.getInstance().isPlay()) {
                     RecordPlayService.getInstance().pause();
                     isPause=true;
                 }else{
                     // Position -1 means nothing is selected, so playback starts at the first item.
-                    // With an empty list, get(0) throws.
                     if(RecordPlayService.getInstance().getPosition()==-1){
                         RecordPlayService.getInstance().play(((RecordFileBean) RecordPlayService.getInstance().getRecList().get(0)).getUrl(),0);
                     }else{
@@ -65,6 +68,9 @@ public class RecordListActivity extends BaseActivity implements View.OnClickList
                 binding.recordList.getAdapter().notifyDataSetChanged();
                 break;
             case "RECORD_NEXT_PLAY":
+                if(RecordPlayService.getInstance().getRecList().size()==0){
+                    break;
+                }
                 // Wraps to the start: with 3 items and position 2, next is 3, which is not less
                 // than 3, so 0 is played. From -1 it becomes 0.
                 int next= RecordPlayService.getInstance().getPosition()+1;
@@ -73,6 +79,9 @@ public class RecordListActivity extends BaseActivity implements View.OnClickList
                 binding.recordList.getAdapter().notifyDataSetChanged();
                 break;
             case "RECORD_PREVIOUS_PLAY":
+                if(RecordPlayService.getInstance().getRecList().size()==0){
+                    break;
+                }
                 // Clamped at 0 with no wrap. From position 0 or -1 the first item is replayed.
                 int previous= RecordPlayService.getInstance().getPosition()-1;
                 previous=previous>=0?previous:0;

@@ -133,7 +133,7 @@ public class Files {
                 // The first segment is copied whole, header included; every later segment drops
                 // its first 6 bytes. For a 1006-byte segment, 1000 bytes are written.
                 if (m == 0) {
-                    while ((file1.read(bytes)) != -1) {
+                    while ((file1.read(bytes)) > 0) {
                         //写入数据
                         file2.write(bytes, 0, size);
 
@@ -141,7 +141,7 @@ public class Files {
                     Log.e("TAG", "saveFile file1: 第" + m + "段录音 ");
                 } else {
                     //后续片段跳过前6字节的文件头
-                    while ((file1.read(bytes)) != -1) {
+                    while ((file1.read(bytes)) > 0) {
                         //写入数据
                         file2.write(bytes, 6, size - 6);
 
@@ -164,7 +164,10 @@ public class Files {
             }
         }
         //删除零散短录音
-        deleteFile(list);
+        // Only after a merge that succeeded; on failure the segments are kept.
+        if (!fileName.equals("")) {
+            deleteFile(list);
+        }
         return fileName;
     }
 

@@ -15,14 +15,16 @@ import java.util.Date;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Singleton wrapping MediaRecorder. Each start records into a new timestamped file whose path is
- * collected in list on stop.
+ * Singleton wrapping MediaRecorder. Each start, unless it resumes a pause, records into a new
+ * timestamped file whose path is collected in list on stop.
  */
 public class MediaRecordFunc {
     private static MediaRecordFunc mInstance;
     private MediaRecorder mMediaRecorder;
     private String fileName;
     private boolean isRecord;
+    /*是否已暂停*/
+    private boolean isPause;
     /*记录文件路径*/
     private ArrayList<String> list;
     private String tempFileName;
@@ -50,7 +52,12 @@ public class MediaRecordFunc {
         int errorCode;
         //判断是否有外部存储设备sdcard
         if (Files.isSdcardExit()) {
-            if (isRecord) {
+            if (isPause) {
+                // 继续暂停的录音
+                mMediaRecorder.resume();
+                isPause = false;
+                errorCode = ErrorCoder.SUCCESS;
+            } else if (isRecord) {
                 errorCode = ErrorCoder.E_STATE_RECODING;
             } else {
                 if (mMediaRecorder == null)
@@ -92,8 +99,10 @@ public class MediaRecordFunc {
     public void pauseRecord() {
         //Android24以上系统才能暂停
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // Needs a started recorder; calling it when mMediaRecorder is null throws.
+            // Needs a started recorder; calling it when mMediaRecorder is null throws. The next
+            // start resumes it.
             mMediaRecorder.pause();
+            isPause = true;
         } else {
             // Below API 24 pausing means ending the segment; the next start opens a new file.
             stopRecord();
@@ -116,7 +125,10 @@ public class MediaRecordFunc {
     }
     /** 取消删除零散文件 */
     public void cancel(){
-        Files.deleteFile(list);
+        // The files are deleted on another thread; the list is emptied now, so a new take is not
+        // added behind the cancelled ones.
+        Files.deleteFile(new ArrayList<>(list));
+        list.clear();
     }
 
     public long getRecordFileSize() {
@@ -189,15 +201,15 @@ public class MediaRecordFunc {
         if (mMediaRecorder != null) {
             // 设置录制状态为false
             isRecord = false;
+            isPause = false;
             // 停止录制
             try {
-                // stop() throws IllegalStateException if recording never started; a fresh recorder
-                // is made so release() below still has an object.
+                // stop() throws IllegalStateException if recording never started, and a
+                // RuntimeException if no audio arrived yet; either way the recorder is released
+                // below.
                 mMediaRecorder.stop();
-            } catch (IllegalStateException ex) {
+            } catch (RuntimeException ex) {
                 //无效操作,录音还没开始就将其关闭
-                mMediaRecorder = null;
-                mMediaRecorder = new MediaRecorder();
             }
             // 让录制对象资源释放
             mMediaRecorder.release();

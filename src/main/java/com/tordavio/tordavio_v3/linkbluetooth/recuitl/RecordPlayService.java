@@ -87,9 +87,9 @@ public class RecordPlayService {
                mPlayer=null;
            }
             isPlay = false;
-            // On failure the index moves forward, or wraps to -1 once past the list size.
+            // On failure the index moves forward, or wraps to -1 once past the last item.
             int  position=this.positions+1;
-            if (position > recList.size()) {
+            if (position >= recList.size()) {
                position=-1;
             }
             this.positions=position;

@@ -24,11 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.io.File;
 
@@ -95,6 +97,47 @@ public class RecordFragmentTest {
         assertFalse(take.exists());
         assertTrue(RecordPlayService.getInstance().getRecList().isEmpty());
         assertTrue(record.findViewById(R.id.recoding_btn).isEnabled());
+    }
+
+    /** A take stopped at once, before any audio, is kept; a double tap on save saves it once. */
+    @Test
+    public void aTakeStoppedAtOnceIsSavedOnceByADoubleTap() throws Exception {
+        View record = open(speaker, 3);
+        record.findViewById(R.id.recoding_btn).performClick();
+        record.findViewById(R.id.recoding_btn).performClick();
+        assertFalse(MediaRecordFunc.getInstance().isRecord());
+        assertFalse(record.findViewById(R.id.recoding_btn).isEnabled());
+        AppHost.idle(300);
+
+        record.findViewById(R.id.rec_save_btn).performClick();
+        AppHost.idle(100);
+        record.findViewById(R.id.rec_save_btn).performClick();
+        AppHost.idle(300);
+        assertEquals(1, RecordPlayService.getInstance().getRecList().size());
+        assertEquals(0f, record.findViewById(R.id.rec_save_btn).getTranslationX(), 0f);
+        assertTrue(record.findViewById(R.id.recoding_btn).isEnabled());
+    }
+
+    /** The cancelled take's files may still be being deleted when the next take is saved. */
+    @Test
+    public void theTakeAfterACancelIsTheOneSaved() throws Exception {
+        View record = open(speaker, 3);
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        record.findViewById(R.id.recoding_btn).performClick();
+        AppHost.idle(1000);
+        record.findViewById(R.id.recoding_btn).performClick();
+        record.findViewById(R.id.rec_cancel_btn).performClick();
+        AppHost.idle(1000);
+        // a take is named by the second of the phone's clock
+        Thread.sleep(1000);
+        record.findViewById(R.id.recoding_btn).performClick();
+        AppHost.idle(1000);
+        record.findViewById(R.id.recoding_btn).performClick();
+        record.findViewById(R.id.rec_save_btn).performClick();
+        io.triggerActions();
+        assertEquals(1, folder.list().length);
+        assertEquals(folder.listFiles()[0].getPath(), RecordPlayService.getInstance().getRecList().get(0).getUrl());
     }
 
     @Test
@@ -177,6 +220,18 @@ public class RecordFragmentTest {
         speaker.pressKey(0x81);
         AppHost.idle(100);
         assertFalse(player.isPlay());
+    }
+
+    @Test
+    public void theSpeakersKeysDoNothingWithoutRecordings() throws Exception {
+        listOf();
+        speaker.pressKey(0x81);
+        speaker.pressKey(0x83);
+        speaker.pressKey(0x82);
+        AppHost.idle(100);
+        assertFalse(player.isPlay());
+        // what the list's subscriber threw would be logged
+        assertFalse(ShadowLog.getLogsForTag("EventBus").stream().anyMatch(log -> log.msg.contains("RecordListActivity")));
     }
 
     /**
