@@ -67,8 +67,7 @@ public class FmFavoriteListView extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         listViewBinding = DataBindingUtil.inflate(inflater, R.layout.lb_fm_list_fav_view, container, false);
-        // EventBus and the receiver are registered here but released only in onDetach. A recreated
-        // view registers them again while still attached.
+        // EventBus and the receiver are registered here and released when the view goes.
         EventBus.getDefault().register(this);
         localManager = LocalBroadcastManager.getInstance(getContext());
         localManager.registerReceiver(mReceiver,makeFilter());
@@ -78,8 +77,8 @@ public class FmFavoriteListView extends BaseFragment {
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
         localManager.unregisterReceiver(mReceiver);
     }

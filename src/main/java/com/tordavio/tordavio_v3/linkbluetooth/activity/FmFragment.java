@@ -184,6 +184,8 @@ public class FmFragment extends BaseFragment<FmPresenter> implements View.OnClic
         if (volume != null) {
             volume.getPopup().dismiss();
         }
+        // The receiver that closes the scan dialog is gone with the view.
+        searchDialog.dismiss();
     }
 
     private void initView() {

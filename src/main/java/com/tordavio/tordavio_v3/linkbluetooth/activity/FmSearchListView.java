@@ -175,8 +175,7 @@ public class FmSearchListView extends BaseFragment {
 
         listViewBinding = DataBindingUtil.inflate(inflater, R.layout.lb_fm_list_search_view, container, false);
 
-        // Both registrations made here are undone in onDetach, not onDestroyView. Messages
-        // arriving in between still reach the adapter.
+        // Both registrations made here are undone in onDestroyView.
         EventBus.getDefault().register(this);
 
         localManager = LocalBroadcastManager.getInstance(getContext());
@@ -190,10 +189,12 @@ public class FmSearchListView extends BaseFragment {
     }
 
     @Override
-    public void onDetach() {
-        super.onDetach();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
         localManager.unregisterReceiver(mReceiver);
+        // The receiver that closes the scan dialog is gone with the view.
+        searchDialog.dismiss();
     }
 
     private void initView() {

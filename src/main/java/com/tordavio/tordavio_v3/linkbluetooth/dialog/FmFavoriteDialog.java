@@ -28,10 +28,19 @@ public class FmFavoriteDialog extends DialogFragment implements View.OnClickList
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // A dialog the system recreates gets its name back from the saved state.
+        if (savedInstanceState != null) {
+            name = savedInstanceState.getString("name");
+        }
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
          fmBinding = DataBindingUtil.inflate(inflater, R.layout.lb_fm_fav_dialog, container, false);
         initView();
         return fmBinding.getRoot();
+    }
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("name", name);
     }
     @Override
     public void onResume() {
