@@ -129,19 +129,12 @@ public class MenuViewItem extends AppCompatImageView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (null != timer) {
+            timer.cancel();
             timer = null;
         }
 
         // Drops any long press still pending so it cannot fire after the view leaves the window.
         mHandler.removeMessages(0);
-        mHandler = null;
-
-        if (pressBitmap != null) {
-            pressBitmap.recycle();
-        }
-        if (normalBitmap != null) {
-            normalBitmap.recycle();
-        }
     }
 
     @Override
@@ -166,15 +159,16 @@ public class MenuViewItem extends AppCompatImageView {
                 }
 
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 setImageBitmap(normalBitmap);
 
-                long now = System.currentTimeMillis();
-                // Releases within 700 ms count as a click and cancel the pending long press. The
-                // message itself waits 720 ms.
-                if (now - count <= 700) { //短按
+                // A release while message 0 is still pending (the long press has not started)
+                // counts as a click and cancels it. A cancelled gesture is no click, but a long
+                // press it interrupts still ends.
+                if (mHandler.hasMessages(0)) { //短按
                     mHandler.removeMessages(0);
-                    if (listen != null) {
+                    if (listen != null && action == MotionEvent.ACTION_UP) {
                         listen.click(mode);
                     }
                 } else {//结束长按
@@ -184,7 +178,7 @@ public class MenuViewItem extends AppCompatImageView {
                         timer = null;
                     }
 
-                    if (listen != null) {
+                    if (listen != null && (isLong || action == MotionEvent.ACTION_UP)) {
                         // On a mode without long press, a slow release is still reported as a
                         // click.
                         if (!isLong) {

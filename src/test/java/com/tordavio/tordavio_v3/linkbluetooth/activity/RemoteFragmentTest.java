@@ -1,10 +1,16 @@
 package com.tordavio.tordavio_v3.linkbluetooth.activity;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.tordavio.standin.FakeSpeaker;
 import com.tordavio.tordavio_v3.AppHost;
@@ -56,14 +62,57 @@ public class RemoteFragmentTest {
         touch(R.id.remote_right, MotionEvent.ACTION_DOWN);
         AppHost.idle(800);
         assertTrue(speaker.hasReceived(0x19, 0xA3));
-        // The repeat comes from a timer thread every 200 ms; a release after 700 ms (the key's
-        // own clock) ends a long press.
+        // The repeat comes from a timer thread every 200 ms.
         Thread.sleep(750);
         AppHost.idle(100);
         assertTrue(speaker.hasReceived(0x19, 0xE3));
         touch(R.id.remote_right, MotionEvent.ACTION_UP);
         AppHost.idle(100);
         assertTrue(speaker.hasReceived(0x19, 0xC3));
+    }
+
+    @Test
+    public void aReleaseBeforeTheLongPressStartsIsAClick() throws InterruptedException {
+        touch(R.id.remote_right, MotionEvent.ACTION_DOWN);
+        Thread.sleep(710);
+        touch(R.id.remote_right, MotionEvent.ACTION_UP);
+        AppHost.idle(800);
+        assertTrue(speaker.hasReceived(0x19, 0x83));
+        assertFalse(speaker.hasReceived(0x19, 0xA3));
+        assertFalse(speaker.hasReceived(0x19, 0xC3));
+    }
+
+    @Test
+    public void aHeldKeyStopsWhenItsGestureIsCancelledOrItLeavesTheScreen() throws InterruptedException {
+        ImageView right = main.findViewById(R.id.remote_right);
+        Bitmap normal = ((BitmapDrawable) right.getDrawable()).getBitmap();
+        touch(R.id.remote_right, MotionEvent.ACTION_DOWN);
+        AppHost.idle(800);
+        touch(R.id.remote_right, MotionEvent.ACTION_CANCEL);
+        AppHost.idle(300);
+        assertTrue(speaker.hasReceived(0x19, 0xC3));
+        assertSame(normal, ((BitmapDrawable) right.getDrawable()).getBitmap());
+
+        View left = main.findViewById(R.id.remote_left);
+        ViewGroup row = (ViewGroup) left.getParent();
+        int at = row.indexOfChild(left);
+        touch(R.id.remote_left, MotionEvent.ACTION_DOWN);
+        AppHost.idle(800);
+        row.removeView(left);
+        AppHost.idle(300);
+        speaker.received.clear();
+        Thread.sleep(450);
+        AppHost.idle(300);
+        assertFalse(speaker.hasReceived(0x19, 0xE3));
+        assertFalse(speaker.hasReceived(0x19, 0xE2));
+
+        // Put back, the key works again.
+        row.addView(left, at);
+        AppHost.idle(100);
+        touch(R.id.remote_left, MotionEvent.ACTION_DOWN);
+        touch(R.id.remote_left, MotionEvent.ACTION_UP);
+        AppHost.idle(100);
+        assertTrue(speaker.hasReceived(0x19, 0x82));
     }
 
     private void touch(int key, int action) {
