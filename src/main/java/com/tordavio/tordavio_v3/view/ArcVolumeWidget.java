@@ -214,9 +214,8 @@ public class ArcVolumeWidget extends View {
 
         // 画负号
         textFlagPaint.setColor(identityColor);
+        textFlagPaint.setTextSize(sp2px(25));
         canvas.drawText("—", (int) (width * 0.15), (int) (height * 0.85), textFlagPaint);
-        // This size change persists on the shared paint, so after the first frame the minus sign
-        // is also drawn at 18sp instead of the 25sp set in init.
         textFlagPaint.setTextSize(sp2px(18));
 
         // 画加号，加号跟负号对称且在中间留出空隙

@@ -151,9 +151,8 @@ public class ColorReelView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Takes the minimum of the raw MeasureSpecs, which include the mode bits, not just the
-        // sizes.
-        int size = Math.min(widthMeasureSpec, heightMeasureSpec);
+        // Takes the smaller of the two spec sizes, so the wheel is square.
+        int size = Math.min(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
         setMeasuredDimension(size, size);
     }
 
@@ -165,8 +164,10 @@ public class ColorReelView extends View {
         float touchY = event.getY() - r;
         float touchTemp = (float) Math.sqrt(touchX * touchX + touchY * touchY);
         // Touches outside the inscribed circle return false, so a drag that leaves the circle
-        // stops receiving events, and the UP that would report the angle may never arrive.
-        if (touchTemp <= mCircleCenter) {
+        // stops turning the wheel; a lift or cancel anywhere still ends the drag and reports the
+        // angle.
+        if (touchTemp <= mCircleCenter || event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:

@@ -17,6 +17,8 @@ import android.view.View;
 import com.tordavio.tordavio_v3.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 进度条
@@ -156,7 +158,7 @@ public class ProgressBar extends View {
         if (totalCount == 0) {
             scale = 0f;
         } else {
-            scale = Float.parseFloat(new DecimalFormat("0.00").format((float) progressCount / totalCount));
+            scale = Float.parseFloat(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format((float) progressCount / totalCount));
         }
 
         drawSide(canvas);

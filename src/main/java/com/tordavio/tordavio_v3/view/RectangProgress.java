@@ -93,9 +93,9 @@ public class RectangProgress extends AppCompatImageView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // The width is the measure spec value plus the thumb width. The height ignores the parent
-        // and is the indicator plus the thumb.
-        widthMeasureSpec = widthMeasureSpec + mBitmapThumb.getWidth();
+        // The width is the spec size plus the thumb width, within what the parent allows. The
+        // height ignores the parent and is the indicator plus the thumb.
+        widthMeasureSpec = resolveSize(MeasureSpec.getSize(widthMeasureSpec) + mBitmapThumb.getWidth(), widthMeasureSpec);
         heightMeasureSpec = mBitmapOver.getHeight() + mBitmapThumb.getHeight();
         setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
     }
@@ -212,7 +212,7 @@ public class RectangProgress extends AppCompatImageView {
                 moveY = (int) y;
                 isOver = isOverWidth();
                 postInvalidate();
-                break;
+                // Falls through, so a tap sets the side and the values as a drag does.
             case MotionEvent.ACTION_MOVE:
                 if (x < 0 || x > baseWidth) {
                     return false;
@@ -283,6 +283,7 @@ public class RectangProgress extends AppCompatImageView {
         int halfWidth = getWidth() / 2;
         moveX = (int) (progress / (leftMax * 1.0) * halfWidth);
         leftNumb = progress;
+        isLeftDirection = true;
         isOver = isOverWidth();
         postInvalidate();
     }
@@ -296,6 +297,7 @@ public class RectangProgress extends AppCompatImageView {
         // The inverse of calcRight. Example: width 400 and right 50 give moveX 300.
         moveX = (int) ((rightMax - progress) / (rightMax * 1.0) * halfWidth) + halfWidth;
         rightNumb = progress;
+        isLeftDirection = false;
         isOver = isOverWidth();
         postInvalidate();
     }

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -97,6 +100,16 @@ public class OtaActivityTest {
         ViewGroup body = ota.findViewById(R.id.lb_ota_body_ly);
         View shown = ((ViewGroup) body.getChildAt(body.getChildCount() - 1)).getChildAt(0);
         assertEquals(ota.getString(R.string.lb_ota_check_tv), ((TextView) shown).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void theProgressBarDrawsWhereTheDecimalSeparatorIsAComma() {
+        OtaActivity ota = openFromMore();
+        ota.findViewById(R.id.lb_upload_btn).performClick();
+        AppHost.idle(100);
+        View bar = ota.findViewById(R.id.lb_upload_pro);
+        bar.draw(new Canvas(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     private OtaActivity openFromMore() {

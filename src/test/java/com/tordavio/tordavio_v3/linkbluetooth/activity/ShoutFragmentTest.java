@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.media.AudioRecord;
 import android.media.AudioTrack;
 import android.media.MediaPlayer;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import com.tordavio.standin.FakeSpeaker;
@@ -80,6 +83,19 @@ public class ShoutFragmentTest {
         assertFalse(((CompoundButton) shout.findViewById(R.id.shout_switch)).isChecked());
         shout.findViewById(R.id.shout_switch).performClick();
         waitFor(() -> music.audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING);
+    }
+
+    @Test
+    public void theBarFitsItsPageAndATapSetsALevel() {
+        View bar = shout.findViewById(R.id.shout_progress);
+        ViewGroup.MarginLayoutParams place = (ViewGroup.MarginLayoutParams) bar.getLayoutParams();
+        assertEquals(((View) bar.getParent()).getWidth() - place.leftMargin - place.rightMargin, bar.getWidth());
+
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.getWidth() / 4f, 10, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, bar.getWidth() / 4f, 10, 0));
+        assertEquals(50, AppContent.getInstance().appData.leftProgress);
+        assertEquals(100, AppContent.getInstance().appData.rightProgress);
     }
 
     /** Lets the main looper run until the microphone thread has done its part, for up to 2 s. */
