@@ -135,6 +135,14 @@ public class MenuViewItem extends AppCompatImageView {
 
         // Drops any long press still pending so it cannot fire after the view leaves the window.
         mHandler.removeMessages(0);
+        mHandler = null;
+
+        if (pressBitmap != null) {
+            pressBitmap.recycle();
+        }
+        if (normalBitmap != null) {
+            normalBitmap.recycle();
+        }
     }
 
     @Override

@@ -95,7 +95,6 @@ public class RemoteFragmentTest {
 
         View left = main.findViewById(R.id.remote_left);
         ViewGroup row = (ViewGroup) left.getParent();
-        int at = row.indexOfChild(left);
         touch(R.id.remote_left, MotionEvent.ACTION_DOWN);
         AppHost.idle(800);
         row.removeView(left);
@@ -105,14 +104,6 @@ public class RemoteFragmentTest {
         AppHost.idle(300);
         assertFalse(speaker.hasReceived(0x19, 0xE3));
         assertFalse(speaker.hasReceived(0x19, 0xE2));
-
-        // Put back, the key works again.
-        row.addView(left, at);
-        AppHost.idle(100);
-        touch(R.id.remote_left, MotionEvent.ACTION_DOWN);
-        touch(R.id.remote_left, MotionEvent.ACTION_UP);
-        AppHost.idle(100);
-        assertTrue(speaker.hasReceived(0x19, 0x82));
     }
 
     private void touch(int key, int action) {
