@@ -16,5 +16,5 @@ public abstract class BleMode implements DataTransform,SCCDeviceControl {
     public abstract void sendData(byte[] data, int index);
 
     @Override
-    public abstract void sendData(String mac, byte[] value, int index);
+    public abstract void sendData(String channel, byte[] value, int index);
 }

@@ -62,7 +62,7 @@ public class SCCControler {
         // Any controller made earlier is replaced, so objects wired through setDeviceCtrl before
         // this keep the old transform.
         deviceController = new BluetoothCtrl(mContext,mode, callback);
-        SancochipProtocol.CURRENT_PACD_NAME = mContext.getPackageName();
+        SancochipProtocol.CURRENT_PACKAGE_NAME = mContext.getPackageName();
     }
 
     /**

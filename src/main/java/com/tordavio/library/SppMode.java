@@ -35,7 +35,7 @@ public abstract class SppMode implements DataTransform,SCCDeviceControl {
     public abstract void sendData(byte[] data, int index);
 
     @Override
-    public abstract void sendData(String mac, byte[] value, int index);
+    public abstract void sendData(String channel, byte[] value, int index);
 
     /**
      * Empty by default; subclasses override the hooks they need.

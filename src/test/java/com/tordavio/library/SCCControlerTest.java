@@ -105,7 +105,7 @@ public class SCCControlerTest {
             }
 
             @Override
-            public void onSecan(ScancochipDevice device) {
+            public void onScan(ScancochipDevice device) {
                 scanned.add(device);
             }
         });

@@ -16,8 +16,8 @@ public class ScancochipMsg implements Serializable {
         this.device = device;
     }
 
-    public ScancochipMsg(BluetoothDevice obj) {
-        this.device = obj;
+    public ScancochipMsg(BluetoothDevice device) {
+        this.device = device;
     }
 
     public Object getObj() {

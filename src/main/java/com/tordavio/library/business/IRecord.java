@@ -10,5 +10,5 @@ public interface IRecord extends ISCCBase{
     void getVoiceSubMode();
     void getRecInfo();
     void setStorage(int data);
-    void deleteFile(int index1,int index2,int index3);
+    void deleteFile(int fileType,int index,int count);
 }

@@ -201,7 +201,7 @@ public class SCCFmCtrl extends SancochipDeviceCtrlManager implements SancochipDe
      * @Description 获取当前频点正在播放的FM电台频率,代表当前播放频率
      */
     @Override
-    public void getCurrPonit(int deviceType){
+    public void getCurrPoint(int deviceType){
         // 查询命令，添加到队列
         transform.sendData(SendDataTransform.transForm((byte)SancochipProtocol.Protocol.BT_FM_FREQ.ordinal()), deviceType);
     }
@@ -210,8 +210,8 @@ public class SCCFmCtrl extends SancochipDeviceCtrlManager implements SancochipDe
      * @Description 获取当前频点正在播放的FM电台频率,代表当前播放频率
      */
     @Override
-    public void getCurrPonit() {
-        getCurrPonit(0);
+    public void getCurrPoint() {
+        getCurrPoint(0);
     }
 
     /**

@@ -244,22 +244,22 @@ public class SCCMusicCtrl implements SancochipDeviceMusic {
             throw new RuntimeException("the end number less than start number");
         }
         // 获取数组数据
-        int st1 = startNum % 256;
+        int startLow = startNum % 256;
         // Each number is split big-endian into two bytes; 300 becomes 0x01, 0x2C. Values of 65536
         // and above lose their upper bits.
-        int st2 = (startNum >> 8) % 256;
-        int ed1 = endNum % 256;
-        int ed2 = (endNum >> 8) % 256;
+        int startHigh = (startNum >> 8) % 256;
+        int endLow = endNum % 256;
+        int endHigh = (endNum >> 8) % 256;
         // A musicCode of 0 drops the fifth byte entirely, so 0 can never be sent as a code;
         // non-zero codes keep only their low 8 bits.
         if(musicCode == 0){
             // 组装到数组中
-            byte[] arr = {(byte) st2, (byte) st1, (byte) ed2, (byte) ed1};
+            byte[] arr = {(byte) startHigh, (byte) startLow, (byte) endHigh, (byte) endLow};
             // 获取消息，添加命令到队列
             transform.sendData(SendDataTransform.transForm((byte)SancochipProtocol.Protocol.BT_MUSIC_LIST.ordinal(), arr), deviceType);
         } else {
             // 组装到数组中
-            byte[] arr = {(byte) st2, (byte) st1, (byte) ed2, (byte) ed1, (byte) musicCode};
+            byte[] arr = {(byte) startHigh, (byte) startLow, (byte) endHigh, (byte) endLow, (byte) musicCode};
             // 获取消息，添加命令到队列
             transform.sendData(SendDataTransform.transForm((byte)SancochipProtocol.Protocol.BT_MUSIC_LIST.ordinal(), arr), deviceType);
         }
@@ -284,10 +284,10 @@ public class SCCMusicCtrl implements SancochipDeviceMusic {
     @Override
     public void getSpecifyMusicName(int musicNumber, int deviceType) {
         // 组装数组
-        int zero = musicNumber % 256;
+        int low = musicNumber % 256;
         // The number is sent as two big-endian bytes; 258 becomes 0x01, 0x02.
-        int first = (musicNumber >> 8) % 256;
-        byte arr[] = {(byte)first, (byte)zero};
+        int high = (musicNumber >> 8) % 256;
+        byte arr[] = {(byte)high, (byte)low};
         // 切换指令，添加命令到队列
         transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_MUSIC_NAME.ordinal(), arr), deviceType);
     }
@@ -358,10 +358,10 @@ public class SCCMusicCtrl implements SancochipDeviceMusic {
     @Override
     public void setCurrentPlayNum(int musicId, int deviceType) {
         // 组装音频的消息
-        int zero = musicId % 256;
+        int low = musicId % 256;
         // The same two-byte big-endian split as getSpecifyMusicName; ids of 65536 and above wrap.
-        int first = (musicId >> 8) % 256;
-        byte arr[] = {(byte)first, (byte)zero};
+        int high = (musicId >> 8) % 256;
+        byte arr[] = {(byte)high, (byte)low};
         // 切换指令，添加到队列
         transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_PLAY_MUSICID.ordinal(), arr), deviceType);
     }
@@ -380,11 +380,11 @@ public class SCCMusicCtrl implements SancochipDeviceMusic {
     @Override
     public void setCurrentPlayNum(int musicId, int dev1, int deviceType) {
         // 组装音频的消息
-        int zero = musicId % 256;
+        int low = musicId % 256;
         // The third byte carries dev1 truncated to 8 bits, while deviceType only selects the
         // target device.
-        int first = (musicId >> 8) % 256;
-        byte arr[] = {(byte)first, (byte)zero, (byte)dev1};
+        int high = (musicId >> 8) % 256;
+        byte arr[] = {(byte)high, (byte)low, (byte)dev1};
         // 切换指令，添加到队列
         transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_PLAY_MUSICID.ordinal(), arr), deviceType);
     }
@@ -490,7 +490,7 @@ public class SCCMusicCtrl implements SancochipDeviceMusic {
      * @Description 获取律动状态
      */
     @Override
-    public void getRhythState(int deviceType) {
+    public void getRhythmState(int deviceType) {
         // 查询指令，添加命令到队列
         transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_RHYTHM_STATUS.ordinal()), deviceType);
     }
@@ -499,16 +499,16 @@ public class SCCMusicCtrl implements SancochipDeviceMusic {
      * @Description 获取律动状态
      */
     @Override
-    public void getRhythState() {
+    public void getRhythmState() {
         // Targets device type 0.
-        getRhythState(0);
+        getRhythmState(0);
     }
 
     /**
      * @Description 设置律动状态
      */
     @Override
-    public void setRhythState(boolean status, int deviceType) {
+    public void setRhythmState(boolean status, int deviceType) {
         // The boolean is encoded as 1 or 0 in the payload.
         if (status) {
             // 设置命令，添加命令到队列
@@ -523,8 +523,8 @@ public class SCCMusicCtrl implements SancochipDeviceMusic {
      * @Description 设置律动状态
      */
     @Override
-    public void setRhythState(boolean status) {
-        setRhythState(status, 0);
+    public void setRhythmState(boolean status) {
+        setRhythmState(status, 0);
     }
 
     /**

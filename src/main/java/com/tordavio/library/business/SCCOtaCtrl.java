@@ -30,37 +30,37 @@ public class SCCOtaCtrl implements SancochipDeviceOta {
      * @Description 蓝牙升级是否触发
      */
     @Override
-    public void isStartUpOta(int version, int deviceType) {
+    public void isStartUpOta(int way, int deviceType) {
         // 切换指令，添加到队列
-        transform.sendData("BT_OTA_CTRL", new byte[]{0x01, (byte)version}, deviceType);
+        transform.sendData("BT_OTA_CTRL", new byte[]{0x01, (byte)way}, deviceType);
     }
 
     /**
      * @Description 蓝牙升级是否触发
      */
     @Override
-    public void isStartUpOta(int version) {
+    public void isStartUpOta(int way) {
         // Targets device type 0.
-        isStartUpOta(version, 0);
+        isStartUpOta(way, 0);
     }
 
     /**
      * @Description 蓝牙升级发包
      */
     @Override
-    public void sendUpData(InputStream inputStream, String total, BluetoothOtaProgress progress, int deviceType) {
+    public void sendUpData(InputStream inputStream, String sendWay, BluetoothOtaProgress progress, int deviceType) {
         // ota数据流传输
-        transform.sendOtaInfo(inputStream, total, progress, deviceType);
+        transform.sendOtaInfo(inputStream, sendWay, progress, deviceType);
     }
 
     /**
      * @Description 蓝牙升级发包
      */
     @Override
-    public void sendUpData(InputStream inputStream, String total, BluetoothOtaProgress progress) {
+    public void sendUpData(InputStream inputStream, String sendWay, BluetoothOtaProgress progress) {
         // The stream and progress callback are handed straight to the transform; this class
         // neither reads nor closes the stream.
-        sendUpData(inputStream, total, progress, 0);
+        sendUpData(inputStream, sendWay, progress, 0);
     }
 
     /**

@@ -26,10 +26,10 @@ public class SCCRecCtr implements IRecord {
         // e.g. index 300 gives high 0x01, low 0x2C.
         byte indexLow = (byte)(index % 0x100);
         byte indexHigh = (byte)((index >> 8) % 0x100);
-        byte num = (byte)(count % 0x100);
-        byte numHigh = (byte)((count >> 8) % 0x100);
+        byte countLow = (byte)(count % 0x100);
+        byte countHigh = (byte)((count >> 8) % 0x100);
         // Payload order is type, index high, index low, count high, count low.
-        byte[] data = new byte[]{(byte)fileType, indexHigh, indexLow, numHigh, num};
+        byte[] data = new byte[]{(byte)fileType, indexHigh, indexLow, countHigh, countLow};
         this.transform.sendData(SendDataTransform.transForm((byte)SancochipProtocol.Protocol.BT_FILE_OPT.ordinal(),
                 data),0);
     }

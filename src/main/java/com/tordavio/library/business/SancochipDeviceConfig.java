@@ -33,7 +33,7 @@ public interface SancochipDeviceConfig {
 
     void getProduceName(int cb);
 
-    void getMtueState(int cb);
+    void getMuteState(int cb);
 
     void shortPress(byte key);
 
@@ -83,7 +83,7 @@ public interface SancochipDeviceConfig {
 
     void setModeState(int sta, int cb);
 
-    void setMtueState(byte sta, int cb);
+    void setMuteState(byte sta, int cb);
 
     void normalPress(byte sta);
 

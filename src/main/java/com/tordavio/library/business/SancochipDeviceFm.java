@@ -5,9 +5,9 @@ package com.tordavio.library.business;
  */
 public interface SancochipDeviceFm extends ISCCBase {
 
-    void getCurrPonit();
+    void getCurrPoint();
 
-    void getCurrPonit(int cb);
+    void getCurrPoint(int cb);
 
     void getCurrChannel();
 

@@ -36,13 +36,13 @@ public interface SancochipDeviceMusic extends ISCCBase {
 
     void getTotalTrack(int cb);
 
-    void getRhythState();
+    void getRhythmState();
 
-    void getRhythState(int cb);
+    void getRhythmState(int cb);
 
-    void setRhythState(boolean sta);
+    void setRhythmState(boolean sta);
 
-    void setRhythState(boolean sta, int cb);
+    void setRhythmState(boolean sta, int cb);
 
     /**
      * These overloads take no request code.

@@ -10,16 +10,16 @@ import java.io.InputStream;
  */
 public interface SancochipDeviceOta extends ISCCBase {
 
-    void isStartUpOta(int cb);
+    void isStartUpOta(int way);
 
     void isStartUpOta(int way, int cb);
 
     /**
-     * The mcu string names the target part of the upgrade.
+     * The sendWay string picks the packet size (OtaModeAction.ONE_PACK_*).
      */
-    void sendUpData(InputStream in, String mcu, BluetoothOtaProgress callback);
+    void sendUpData(InputStream in, String sendWay, BluetoothOtaProgress callback);
 
-    void sendUpData(InputStream in, String mcu, BluetoothOtaProgress callback, int cb);
+    void sendUpData(InputStream in, String sendWay, BluetoothOtaProgress callback, int cb);
 
     void stopUpgrade();
 

@@ -9,12 +9,12 @@ public interface DataTransform {
 
     void readData(byte[] bytes);
 
-    void sendOtaInfo(InputStream in, String mcu, BluetoothOtaProgress callback, final int cb);
+    void sendOtaInfo(InputStream in, String sendWay, BluetoothOtaProgress callback, final int cb);
 
     void sendData(byte[] bytes, int cb);
 
     /**
-     * This overload addresses one device by its MAC.
+     * This overload sends on a named channel.
      */
-    void sendData(String mac, byte[] bytes, final int cb);
+    void sendData(String channel, byte[] bytes, final int cb);
 }

@@ -15,5 +15,5 @@ public interface SCCBluetoothCallback {
     /**
      * Called for each device found by a scan.
      */
-    void onSecan(ScancochipDevice device);
+    void onScan(ScancochipDevice device);
 }

@@ -29,7 +29,7 @@ public interface SCCDeviceControl {
     /**
      * Returns whether the disconnect was issued.
      */
-    boolean disconnect(int setting);
+    boolean disconnect(int index);
 
     boolean disconnect();
 

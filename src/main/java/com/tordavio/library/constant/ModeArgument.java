@@ -39,7 +39,7 @@ public class ModeArgument {
     /**
      * 嵌入式 模式
      */
-    public static final int SWITCH_SPEACH = 6;
+    public static final int SWITCH_SPEECH = 6;
 
     /**
      * Kept only in source, so it has no effect at run time; it lists no values.

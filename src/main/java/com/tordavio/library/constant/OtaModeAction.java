@@ -5,7 +5,7 @@ package com.tordavio.library.constant;
  */
 public class OtaModeAction {
 
-    public final static int UP_MODE_ONLE_MP3 = 0x01;
+    public final static int UP_MODE_ONLY_MP3 = 0x01;
     public final static int UP_MODE_BT_AND_MP3 = 0x02;
     public final static int UP_MODE_ALL = 0x03;
 

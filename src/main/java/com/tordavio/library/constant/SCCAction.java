@@ -18,13 +18,13 @@ public class SCCAction {
     public static final int SWITCH_FM = 3;
     public static final int SWITCH_AUX = 4;
     public static final int SWITCH_SPDIF = 5;
-    public static final int SWITCH_SPEACH = 6;
+    public static final int SWITCH_SPEECH = 6;
     /**
      * Cloud music (7) and speech music (8) extend the 0 to 6 work modes, and shutdown stays at
      * 0xFF.
      */
     public static final int SWITCH_CLOUD_MUSIC = 0x07;
-    public static final int SWITCH_SPEACH_MUSIC = 0x08;
+    public static final int SWITCH_SPEECH_MUSIC = 0x08;
     public static final int SWITCH_SHUTDOWN = 0xFF;
 
     /**
@@ -128,7 +128,7 @@ public class SCCAction {
     public static final byte KEY_VOL_DOWN = 0x06;
     public static final byte KEY_VOL_UP = 0x07;
     public static final byte KEY_SWITCH_MODE = 0x08;
-    public static final byte KEY_SWITCH_PEVDIR = 0x09;
+    public static final byte KEY_SWITCH_PREVDIR = 0x09;
     public static final byte KEY_SWITCH_NEXTDIR = 0x0A;
     public static final byte KEY_FM_NEXT = 0x0B;
     public static final byte KEY_FM_PREV = 0x0C;
@@ -170,7 +170,7 @@ public class SCCAction {
      * 0xA0 and 0x80 become -96 and -128 as bytes. 0x80 is the base value for a short press.
      */
     public static final byte KEY_LONG_PRESS_VALUE_DOWN = (byte) 0xA0;
-    public static final byte KEY_SHORT_PRESS_VALUE_BASEE = (byte) 0x80;
+    public static final byte KEY_SHORT_PRESS_VALUE_BASE = (byte) 0x80;
     public static final byte KEY_VOICE_RMV = 0x2C;
     public static final byte KEY_MIC_PRI = 0x2D;
     public static final byte KEY_MUSIC_3D = 0x2E;

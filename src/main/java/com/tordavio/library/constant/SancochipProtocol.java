@@ -17,7 +17,7 @@ public class SancochipProtocol {
     /**
      * A mutable static that anyone can write to without synchronization.
      */
-    public static String CURRENT_PACD_NAME;
+    public static String CURRENT_PACKAGE_NAME;
 
     /**
      * Each command's code is its ordinal position, so inserting, removing or reordering constants

@@ -5,6 +5,6 @@ package com.tordavio.library.constant;
  */
 public class ScancochipUUID {
 
-    //SerViceUUDI
-    public static final String SERVICE_UUDI="0000fff0-0000-1000-8000-00805f9b34fb";
+    //SERVICE_UUID
+    public static final String SERVICE_UUID="0000fff0-0000-1000-8000-00805f9b34fb";
 }

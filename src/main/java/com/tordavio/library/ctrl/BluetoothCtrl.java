@@ -28,7 +28,7 @@ public class BluetoothCtrl implements SCCDeviceControl, SancochipDeviceConfig {
 	/**
 	 * 默認選擇，使用BLE
 	 */
-	public final static int DEFULT_CONNECT = 0;
+	public final static int DEFAULT_CONNECT = 0;
 	/**
 	 * BLE通信
 	 */
@@ -42,7 +42,7 @@ public class BluetoothCtrl implements SCCDeviceControl, SancochipDeviceConfig {
 	 * switches send unknown values to the SPP branch. An unknown mode therefore reaches a null
 	 * sppService in those methods.
 	 */
-	private int mode = DEFULT_CONNECT;
+	private int mode = DEFAULT_CONNECT;
 	private SCCBluetoothCallback bluetoothCallback;
 	public DataTransform transform;
 	private BluetoothBleService bleService;
@@ -70,7 +70,7 @@ public class BluetoothCtrl implements SCCDeviceControl, SancochipDeviceConfig {
 		switch (mode) {
 		default:
 		case BLE_CONNECT:
-		case DEFULT_CONNECT:
+		case DEFAULT_CONNECT:
 			// BLE needs API 18 (JELLY_BEAN_MR2). Below that, construction fails rather than
 			// leaving transform null.
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
@@ -98,7 +98,7 @@ public class BluetoothCtrl implements SCCDeviceControl, SancochipDeviceConfig {
 	@Override
 	public void startSearch(long time) {
 		switch (mode) {
-		case DEFULT_CONNECT:
+		case DEFAULT_CONNECT:
 		case BLE_CONNECT:
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				bleService.startSearch(time);
@@ -117,7 +117,7 @@ public class BluetoothCtrl implements SCCDeviceControl, SancochipDeviceConfig {
 	@Override
 	public void stopSearch() {
 		switch (mode) {
-		case DEFULT_CONNECT:
+		case DEFAULT_CONNECT:
 		case BLE_CONNECT:
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				bleService.stopSearch();
@@ -133,21 +133,21 @@ public class BluetoothCtrl implements SCCDeviceControl, SancochipDeviceConfig {
 	/**
 	 * 連接
 	 * 
-	 * @param sd
+	 * @param device
 	 *            信息類
 	 */
 	@Override
-	public void connect(BluetoothDevice sd) {
+	public void connect(BluetoothDevice device) {
 		switch (mode) {
-		case DEFULT_CONNECT:
+		case DEFAULT_CONNECT:
 		case BLE_CONNECT:
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
-				bleService.connect(sd);
+				bleService.connect(device);
 			}
 			break;
 		default:
 		case SPP_CONNECT:
-			sppService.connect(sd);
+			sppService.connect(device);
 			break;
 		}
 	}
@@ -155,18 +155,18 @@ public class BluetoothCtrl implements SCCDeviceControl, SancochipDeviceConfig {
 	/**
 	 * 斷開連接
 	 * 
-	 * @param timing
-	 *            延時時長
+	 * @param index
+	 *            連接索引
 	 */
 	@Override
-	public boolean disconnect(int timing) {
+	public boolean disconnect(int index) {
 		switch (mode) {
-		case DEFULT_CONNECT:
+		case DEFAULT_CONNECT:
 		case BLE_CONNECT:
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				// The custom channel maps are emptied only when bleService.disconnect returns
 				// false. SPP disconnects leave them intact.
-				if(!bleService.disconnect(timing)){
+				if(!bleService.disconnect(index)){
 					customNotifyList.clear();
 					customList.clear();
 				}
@@ -174,7 +174,7 @@ public class BluetoothCtrl implements SCCDeviceControl, SancochipDeviceConfig {
 			break;
 		default:
 		case SPP_CONNECT:
-			sppService.disconnect(timing);
+			sppService.disconnect(index);
 			break;
 		}
 		// Always returns true, whatever the service reported.
@@ -195,7 +195,7 @@ public class BluetoothCtrl implements SCCDeviceControl, SancochipDeviceConfig {
 	@Override
 	public void clean() {
 		switch (mode) {
-		case DEFULT_CONNECT:
+		case DEFAULT_CONNECT:
 		case BLE_CONNECT:
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				bleService.clean();
@@ -215,7 +215,7 @@ public class BluetoothCtrl implements SCCDeviceControl, SancochipDeviceConfig {
 	@Override
 	public void cleanAll() {
 		switch (mode) {
-		case DEFULT_CONNECT:
+		case DEFAULT_CONNECT:
 		case BLE_CONNECT:
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				bleService.cleanAll();
@@ -234,7 +234,7 @@ public class BluetoothCtrl implements SCCDeviceControl, SancochipDeviceConfig {
 	@Override
 	public void openBluetooth() {
 		switch (mode) {
-		case DEFULT_CONNECT:
+		case DEFAULT_CONNECT:
 		case BLE_CONNECT:
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				bleService.openBluetooth();
@@ -254,7 +254,7 @@ public class BluetoothCtrl implements SCCDeviceControl, SancochipDeviceConfig {
 	@Override
 	public void closeBluetooth() {
 		switch (mode) {
-		case DEFULT_CONNECT:
+		case DEFAULT_CONNECT:
 		case BLE_CONNECT:
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				bleService.closeBluetooth();
@@ -273,7 +273,7 @@ public class BluetoothCtrl implements SCCDeviceControl, SancochipDeviceConfig {
 	@Override
 	public List<ScancochipDevice> getBoundDevice() {
 		switch (mode) {
-		case DEFULT_CONNECT:
+		case DEFAULT_CONNECT:
 		case BLE_CONNECT:
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				return bleService.getBoundDevice();
@@ -288,22 +288,22 @@ public class BluetoothCtrl implements SCCDeviceControl, SancochipDeviceConfig {
 	}
 
 	@Override
-	public void getHandShake(int timing) {
+	public void getHandShake(int index) {
 		// The command byte is the ordinal of a protocol enum constant. Reordering that enum
 		// changes every command sent to the device.
-		transform.sendData(SendDataTransform.transForm((byte) BT_HANDSHAKE.ordinal()), timing);
+		transform.sendData(SendDataTransform.transForm((byte) BT_HANDSHAKE.ordinal()), index);
 
 	}
 
 	@Override
-	public void getDeviceCustom(String name, int timing) {
+	public void getDeviceCustom(String name, int index) {
 	}
 
 	@Override
-	public void setDeviceCustom(String name, byte[] data, int timing) {
+	public void setDeviceCustom(String name, byte[] data, int index) {
 		// If the name was never registered through addCustomComm, the map lookup returns null and
 		// that null channel is passed on.
-		transform.sendData(customList.get(name), data, timing);
+		transform.sendData(customList.get(name), data, index);
 	}
 
 	/**
@@ -320,15 +320,15 @@ public class BluetoothCtrl implements SCCDeviceControl, SancochipDeviceConfig {
 	 * 
 	 * @param sccNotifyComm
 	 */
-	public void addCustomNotify(SCCNotifyComm sccNotifyComm, int timing) {
+	public void addCustomNotify(SCCNotifyComm sccNotifyComm, int index) {
 		// The channel is recorded before the transport subscribes, so the name is known even if
 		// subscribing fails. The SPP branch takes no channel.
 		customNotifyList.put(sccNotifyComm.getName(), sccNotifyComm.getChannel());
 		switch (mode) {
-		case DEFULT_CONNECT:
+		case DEFAULT_CONNECT:
 		case BLE_CONNECT:
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
-				bleService.setCustomNotify(sccNotifyComm.getChannel(), timing);
+				bleService.setCustomNotify(sccNotifyComm.getChannel(), index);
 			}
 			break;
 		default:
@@ -338,26 +338,26 @@ public class BluetoothCtrl implements SCCDeviceControl, SancochipDeviceConfig {
 	}
 
 	@Override
-	public void setHandShake(byte[] bs, int timing) {
-		transform.sendData(SendDataTransform.transForm((byte) BT_HANDSHAKE.ordinal(), bs), timing);
+	public void setHandShake(byte[] bs, int index) {
+		transform.sendData(SendDataTransform.transForm((byte) BT_HANDSHAKE.ordinal(), bs), index);
 
 	}
 
 	@Override
-	public void getAck(int timing) {
-		transform.sendData(SendDataTransform.transForm((byte) BT_ACK.ordinal()), timing);
+	public void getAck(int index) {
+		transform.sendData(SendDataTransform.transForm((byte) BT_ACK.ordinal()), index);
 
 	}
 
 	@Override
-	public void setAck(byte ack, int timing) {
-		transform.sendData(SendDataTransform.transForm((byte) BT_ACK.ordinal(), ack), timing);
+	public void setAck(byte ack, int index) {
+		transform.sendData(SendDataTransform.transForm((byte) BT_ACK.ordinal(), ack), index);
 
 	}
 
 	@Override
-	public void getConfig(int timing) {
-		transform.sendData(SendDataTransform.transForm((byte) BT_CFG.ordinal()), timing);
+	public void getConfig(int index) {
+		transform.sendData(SendDataTransform.transForm((byte) BT_CFG.ordinal()), index);
 
 	}
 
@@ -367,20 +367,20 @@ public class BluetoothCtrl implements SCCDeviceControl, SancochipDeviceConfig {
 	}
 
 	@Override
-	public void getHeartBeat(int timing) {
-		transform.sendData(SendDataTransform.transForm((byte) BT_HEARTBEAT.ordinal()), timing);
+	public void getHeartBeat(int index) {
+		transform.sendData(SendDataTransform.transForm((byte) BT_HEARTBEAT.ordinal()), index);
 
 	}
 
 	@Override
-	public void getProduceName(int timing) {
-		transform.sendData(SendDataTransform.transForm((byte) BT_PRODUCE_NAME.ordinal()), timing);
+	public void getProduceName(int index) {
+		transform.sendData(SendDataTransform.transForm((byte) BT_PRODUCE_NAME.ordinal()), index);
 
 	}
 
 	@Override
-	public void getSoftWareVersion(int timing) {
-		transform.sendData(SendDataTransform.transForm((byte) BT_SOFTWARE_VER.ordinal()), timing);
+	public void getSoftWareVersion(int index) {
+		transform.sendData(SendDataTransform.transForm((byte) BT_SOFTWARE_VER.ordinal()), index);
 
 	}
 
@@ -390,8 +390,8 @@ public class BluetoothCtrl implements SCCDeviceControl, SancochipDeviceConfig {
 	}
 
 	@Override
-	public void getDeviceVoltage(int timing) {
-		transform.sendData(SendDataTransform.transForm((byte) BT_DEV_VOLTAGE.ordinal()), timing);
+	public void getDeviceVoltage(int index) {
+		transform.sendData(SendDataTransform.transForm((byte) BT_DEV_VOLTAGE.ordinal()), index);
 	}
 
 	@Override
@@ -400,29 +400,29 @@ public class BluetoothCtrl implements SCCDeviceControl, SancochipDeviceConfig {
 	}
 
 	@Override
-	public void getSignalLevel(int timing) {
-		transform.sendData(SendDataTransform.transForm((byte) BT_DEV_RSSI.ordinal()), timing);
+	public void getSignalLevel(int index) {
+		transform.sendData(SendDataTransform.transForm((byte) BT_DEV_RSSI.ordinal()), index);
 	}
 
 	@Override
-	public void setDeviceName(String name, int timing) {
-		transform.sendData(SendDataTransform.transForm((byte) BT_DEV_NAME.ordinal(), name.getBytes()), timing);
+	public void setDeviceName(String name, int index) {
+		transform.sendData(SendDataTransform.transForm((byte) BT_DEV_NAME.ordinal(), name.getBytes()), index);
 
 	}
 
 	@Override
-	public void getSystemTime(int timing) {
-		transform.sendData(SendDataTransform.transForm((byte) BT_SYSTEM_TIME.ordinal()), timing);
+	public void getSystemTime(int index) {
+		transform.sendData(SendDataTransform.transForm((byte) BT_SYSTEM_TIME.ordinal()), index);
 	}
 
 	@Override
-	public void setSystemTime(byte[] bs, int timing) {
-		transform.sendData(SendDataTransform.transForm((byte) BT_SYSTEM_TIME.ordinal(), bs), timing);
+	public void setSystemTime(byte[] bs, int index) {
+		transform.sendData(SendDataTransform.transForm((byte) BT_SYSTEM_TIME.ordinal(), bs), index);
 	}
 
 	@Override
-	public void getA2dpState(int timing) {
-		transform.sendData(SendDataTransform.transForm((byte) BT_A2DP_STATUS.ordinal()), timing);
+	public void getA2dpState(int index) {
+		transform.sendData(SendDataTransform.transForm((byte) BT_A2DP_STATUS.ordinal()), index);
 	}
 
 	@Override
@@ -431,8 +431,8 @@ public class BluetoothCtrl implements SCCDeviceControl, SancochipDeviceConfig {
 	}
 
 	@Override
-	public void getDeviceState(int timing) {
-		transform.sendData(SendDataTransform.transForm((byte) BT_DEVICE_STATUS.ordinal()), timing);
+	public void getDeviceState(int index) {
+		transform.sendData(SendDataTransform.transForm((byte) BT_DEVICE_STATUS.ordinal()), index);
 	}
 
 	@Override
@@ -441,8 +441,8 @@ public class BluetoothCtrl implements SCCDeviceControl, SancochipDeviceConfig {
 	}
 
 	@Override
-	public void getCurrentPlayState(int timing) {
-		transform.sendData(SendDataTransform.transForm((byte) BT_PLAY_STATUS.ordinal()), timing);
+	public void getCurrentPlayState(int index) {
+		transform.sendData(SendDataTransform.transForm((byte) BT_PLAY_STATUS.ordinal()), index);
 	}
 
 	@Override
@@ -451,8 +451,8 @@ public class BluetoothCtrl implements SCCDeviceControl, SancochipDeviceConfig {
 	}
 
 	@Override
-	public void getModeState(int timing) {
-		transform.sendData(SendDataTransform.transForm((byte) BT_WORK_MODE.ordinal()), timing);
+	public void getModeState(int index) {
+		transform.sendData(SendDataTransform.transForm((byte) BT_WORK_MODE.ordinal()), index);
 	}
 
 	@Override
@@ -461,8 +461,8 @@ public class BluetoothCtrl implements SCCDeviceControl, SancochipDeviceConfig {
 	}
 
 	@Override
-	public void setModeState(int mode, int timing) {
-		transform.sendData(SendDataTransform.transForm((byte) BT_WORK_MODE.ordinal(), mode), timing);
+	public void setModeState(int mode, int index) {
+		transform.sendData(SendDataTransform.transForm((byte) BT_WORK_MODE.ordinal(), mode), index);
 	}
 
 	@Override
@@ -477,16 +477,16 @@ public class BluetoothCtrl implements SCCDeviceControl, SancochipDeviceConfig {
 
 	}
 	@Override
-	public void setShutDown(int timing) {
+	public void setShutDown(int index) {
 		// Shutdown reuses the work-mode command with the value 0xFF.
-		transform.sendData(SendDataTransform.transForm((byte) BT_WORK_MODE.ordinal(), 0xFF), timing);
+		transform.sendData(SendDataTransform.transForm((byte) BT_WORK_MODE.ordinal(), 0xFF), index);
 
 	}
 
 
 	@Override
-	public void getVolume(int timing) {
-		transform.sendData(SendDataTransform.transForm((byte) BT_VOLUME.ordinal()), timing);
+	public void getVolume(int index) {
+		transform.sendData(SendDataTransform.transForm((byte) BT_VOLUME.ordinal()), index);
 
 	}
 
@@ -496,8 +496,8 @@ public class BluetoothCtrl implements SCCDeviceControl, SancochipDeviceConfig {
 	}
 
 	@Override
-	public void setVolume(int volume, int timing) {
-		transform.sendData(SendDataTransform.transForm((byte) BT_VOLUME.ordinal(), volume), timing);
+	public void setVolume(int volume, int index) {
+		transform.sendData(SendDataTransform.transForm((byte) BT_VOLUME.ordinal(), volume), index);
 	}
 
 	@Override
@@ -507,32 +507,32 @@ public class BluetoothCtrl implements SCCDeviceControl, SancochipDeviceConfig {
 	}
 
 	@Override
-	public void getMtueState(int timing) {
-		transform.sendData(SendDataTransform.transForm((byte) BT_MUTE_STATUS.ordinal()), timing);
+	public void getMuteState(int index) {
+		transform.sendData(SendDataTransform.transForm((byte) BT_MUTE_STATUS.ordinal()), index);
 
 	}
 
 	@Override
-	public void setMtueState(byte state, int timing) {
-		transform.sendData(SendDataTransform.transForm((byte) BT_MUTE_STATUS.ordinal(), state), timing);
+	public void setMuteState(byte state, int index) {
+		transform.sendData(SendDataTransform.transForm((byte) BT_MUTE_STATUS.ordinal(), state), index);
 
 	}
 
 	@Override
-	public void setDeviceKey(byte key, int timing) {
-		transform.sendData(SendDataTransform.transForm((byte) BT_SET_KEY_VAL.ordinal(), key), timing);
+	public void setDeviceKey(byte key, int index) {
+		transform.sendData(SendDataTransform.transForm((byte) BT_SET_KEY_VAL.ordinal(), key), index);
 
 	}
 
 	@Override
-	public void getDeviceKeyVal(int timing) {
-		transform.sendData(SendDataTransform.transForm((byte) BT_SET_KEY_VAL.ordinal()), timing);
+	public void getDeviceKeyVal(int index) {
+		transform.sendData(SendDataTransform.transForm((byte) BT_SET_KEY_VAL.ordinal()), index);
 	}
 
 	@Override
-	public void longPressDown(byte key, int timing) {
+	public void longPressDown(byte key, int index) {
 		transform.sendData(SendDataTransform.transForm((byte) BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.longPressDown(key)),
-				timing);
+				index);
 
 	}
 
@@ -543,8 +543,8 @@ public class BluetoothCtrl implements SCCDeviceControl, SancochipDeviceConfig {
 	}
 
 	@Override
-	public void longPressUp(byte key, int timing) {
-		transform.sendData(SendDataTransform.transForm((byte) BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.longPressUp(key)), timing);
+	public void longPressUp(byte key, int index) {
+		transform.sendData(SendDataTransform.transForm((byte) BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.longPressUp(key)), index);
 
 	}
 
@@ -555,8 +555,8 @@ public class BluetoothCtrl implements SCCDeviceControl, SancochipDeviceConfig {
 	}
 
 	@Override
-	public void shortPress(byte key, int timing) {
-		transform.sendData(SendDataTransform.transForm((byte) BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.shortPress(key)), timing);
+	public void shortPress(byte key, int index) {
+		transform.sendData(SendDataTransform.transForm((byte) BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.shortPress(key)), index);
 
 	}
 
@@ -566,9 +566,9 @@ public class BluetoothCtrl implements SCCDeviceControl, SancochipDeviceConfig {
 	}
 
 	@Override
-	public void normalPress(byte key, int timing) {
+	public void normalPress(byte key, int index) {
 		// Sends the raw key with no KeyValueCalculation transform, the same as setDeviceKey.
-		transform.sendData(SendDataTransform.transForm((byte) BT_SET_KEY_VAL.ordinal(), key), timing);
+		transform.sendData(SendDataTransform.transForm((byte) BT_SET_KEY_VAL.ordinal(), key), index);
 
 	}
 
@@ -579,10 +579,10 @@ public class BluetoothCtrl implements SCCDeviceControl, SancochipDeviceConfig {
 	}
 
 	@Override
-	public void deviceTestBox(int format, int third, int forth, int sixth, int timing) {
+	public void deviceTestBox(int format, int param1, int param2, int param3, int index) {
 		// The name "TEST_BOX" is used directly as a channel, not looked up in customList. Each int
 		// is truncated to its low byte.
-		transform.sendData("TEST_BOX", new byte[]{(byte) format,(byte) third,(byte) forth,(byte) sixth}, timing);
+		transform.sendData("TEST_BOX", new byte[]{(byte) format,(byte) param1,(byte) param2,(byte) param3}, index);
 	}
 
 	@Override
@@ -592,8 +592,8 @@ public class BluetoothCtrl implements SCCDeviceControl, SancochipDeviceConfig {
 	}
 
 	@Override
-	public void switchMode(int mode, int timing) {
-		transform.sendData(SendDataTransform.transForm((byte) BT_WORK_MODE.ordinal(),mode),timing);
+	public void switchMode(int mode, int index) {
+		transform.sendData(SendDataTransform.transForm((byte) BT_WORK_MODE.ordinal(),mode),index);
 		
 	}
 
@@ -603,8 +603,8 @@ public class BluetoothCtrl implements SCCDeviceControl, SancochipDeviceConfig {
 	}
 
 	@Override
-	public void shake(int value, int timing) {
-		transform.sendData(SendDataTransform.transForm((byte) BT_SHAKE.ordinal(),value),timing);
+	public void shake(int value, int index) {
+		transform.sendData(SendDataTransform.transForm((byte) BT_SHAKE.ordinal(),value),index);
 		
 	}
 
@@ -615,10 +615,10 @@ public class BluetoothCtrl implements SCCDeviceControl, SancochipDeviceConfig {
 	}
 
 	@Override
-	public void getCurModeInfo(int timing) {
+	public void getCurModeInfo(int index) {
 		// Passes a null payload, unlike the other getters, which call the single-argument
 		// transForm.
-		transform.sendData(SendDataTransform.transForm((byte) APP_GET_MODE_INFO.ordinal(),null),timing);
+		transform.sendData(SendDataTransform.transForm((byte) APP_GET_MODE_INFO.ordinal(),null),index);
 		
 	}
 }

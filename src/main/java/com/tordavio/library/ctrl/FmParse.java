@@ -55,7 +55,7 @@ public class FmParse {
 	/**
 	 * 解析中间数据包
 	 */
-	public void paresMid(byte[] bs){
+	public void parseMid(byte[] bs){
 		for (int i = 0; i < bs.length/2; i++) {
 			int a = ((bs[2*i+1]&0xff)<<8)+(bs[2*i]&0xff);
         	float b = a;
@@ -67,7 +67,7 @@ public class FmParse {
 	 * 解析结束数据包
 	 * 
 	 */
-	public Map<String, Object> paresEnd(byte[] bs){
+	public Map<String, Object> parseEnd(byte[] bs){
 		for (int i = 0; i < bs.length/2; i++) {
 			int a = ((bs[2*i+1]&0xff)<<8)+(bs[2*i]&0xff);
         	float b = a;
@@ -84,7 +84,7 @@ public class FmParse {
 	 * 第一包与结束包的解析
 	 * 
 	 */
-	public Map<String, Object> paresStartAndEnd(byte[] bs){
+	public Map<String, Object> parseStartAndEnd(byte[] bs){
 		// Handles a search that fits in one packet. It clears previous points, so it must not be
 		// used for a continuation packet.
 		list.clear();//重新搜频的时候集合需要清空

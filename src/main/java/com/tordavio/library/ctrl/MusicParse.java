@@ -61,7 +61,7 @@ public class MusicParse {
 		list.add(name);
 	}
 
-	public Map<String, Object> paresFinish(byte[] data)
+	public Map<String, Object> parseFinish(byte[] data)
 			throws UnsupportedEncodingException {
 		byte[] bs = list.get(0);
 		list.clear();

@@ -381,7 +381,7 @@ public class ParseData {
                         FmParse.getInstance().parseStart(valueData);
                         break;
                     case 2://中间包
-                        FmParse.getInstance().paresMid(valueData);
+                        FmParse.getInstance().parseMid(valueData);
                         break;
                     case 4://传送完成
                     case 5://全部接收完成

@@ -39,9 +39,9 @@ public class SccOtaParseData implements SccNotifyObserver{
     private final static int UP_RESULT_TIMEOUT = 2;
     private BluetoothOtaProgress callback;
     private DataTransform transform;
-    private int whitchDevice;
+    private int whichDevice;
 
-    private int sendDataLenght = 0;
+    private int sendDataLength = 0;
     private int repeatCount = 0;
     private boolean isStart = false;
     private BluetoothDevice device;
@@ -66,7 +66,7 @@ public class SccOtaParseData implements SccNotifyObserver{
         }
     }
 
-    public void prepareOtaData(InputStream stream, String sendWay, BluetoothOtaProgress callback, int whitchDevice, DataTransform transform){
+    public void prepareOtaData(InputStream stream, String sendWay, BluetoothOtaProgress callback, int whichDevice, DataTransform transform){
         this.callback = callback;
         this.sendWay = sendWay;
         this.transform = transform;
@@ -77,7 +77,7 @@ public class SccOtaParseData implements SccNotifyObserver{
             // must already be readable at once.
             fileData = new byte[stream.available()];
             stream.read(fileData);
-            this.whitchDevice = whitchDevice;
+            this.whichDevice = whichDevice;
             // CRC starts at 0xFFFF and is computed over the whole file; it is sent with the final
             // 0x02 command.
             short ans = (short)(0xffff & 0xffff);
@@ -115,7 +115,7 @@ public class SccOtaParseData implements SccNotifyObserver{
                     if(callback != null) {
                         // Percentage of blocks sent times 210 bytes over the file length, e.g. 3
                         // blocks of a 1260-byte file give 50.
-                        callback.onProgress((int) (progress *sendDataLenght / (fileData.length * 1f) * 100));
+                        callback.onProgress((int) (progress *sendDataLength / (fileData.length * 1f) * 100));
                     }
                     break;
                 case UP_SEND_TIMEOUT:
@@ -126,7 +126,7 @@ public class SccOtaParseData implements SccNotifyObserver{
         }
     };
 
-    public void checkComm(byte[] bytes, int whitchDevice){
+    public void checkComm(byte[] bytes, int whichDevice){
         // A 0x02 reply ends the session: the send timeout is cancelled and later progress
         // callbacks are dropped.
         if(bytes[0] == 0x02){
@@ -140,7 +140,7 @@ public class SccOtaParseData implements SccNotifyObserver{
     private void stopComm(String action, boolean isRetry){
         Intent intent = new Intent();
         byte[] check = new byte[]{0x02};
-        transform.sendData("BT_OTA_CTRL", check, whitchDevice);
+        transform.sendData("BT_OTA_CTRL", check, whichDevice);
         intent.setAction(action);
         intent.putExtra("isRetry", isRetry);
         intent.putExtra("DEVICE_UPGRADE_FINAL_RESULT", new ScancochipMsg(false, device));
@@ -259,28 +259,28 @@ public class SccOtaParseData implements SccNotifyObserver{
             // milliseconds between writes.
             switch (sendWay){
                 case "ONE_PACK_20_BYTE":
-                    sendDataLenght = 210;
-                    sendData(sendDataLenght, 20, 25);
+                    sendDataLength = 210;
+                    sendData(sendDataLength, 20, 25);
                     break;
 
                 case "ONE_PACK_30_BYTE":
-                    sendDataLenght = 210;
-                    sendData(sendDataLenght, 30, 50);
+                    sendDataLength = 210;
+                    sendData(sendDataLength, 30, 50);
                     break;
 
                 case "ONE_PACK_40_BYTE":
-                    sendDataLenght = 210;
-                    sendData(sendDataLenght, 40, 50);
+                    sendDataLength = 210;
+                    sendData(sendDataLength, 40, 50);
                     break;
 
                 case "ONE_PACK_50_BYTE":
-                    sendDataLenght = 210;
-                    sendData(sendDataLenght, 50, 65);
+                    sendDataLength = 210;
+                    sendData(sendDataLength, 50, 65);
                     break;
 
                 case "ONE_PACK_60_BYTE":
-                    sendDataLenght = 210;
-                    sendData(sendDataLenght, 60, 80);
+                    sendDataLength = 210;
+                    sendData(sendDataLength, 60, 80);
                     break;
             }
         }
@@ -313,10 +313,10 @@ public class SccOtaParseData implements SccNotifyObserver{
                 for(int i = 0; i < oneByte.length; i += onePackBytes){
                     if (i + onePackBytes < oneByte.length) {
                         byte[] temps = Arrays.copyOfRange(oneByte, i, i + onePackBytes);
-                        transform.sendData("BT_OTA_SEND", temps, whitchDevice);
+                        transform.sendData("BT_OTA_SEND", temps, whichDevice);
                     }else {
                         byte[] temps = Arrays.copyOfRange(oneByte, i, oneByte.length);
-                        transform.sendData("BT_OTA_SEND", temps, whitchDevice);
+                        transform.sendData("BT_OTA_SEND", temps, whichDevice);
                     }
                     try {
                         Thread.sleep(time);
@@ -327,13 +327,13 @@ public class SccOtaParseData implements SccNotifyObserver{
                 // Each block ends with 0x05, the block number, and that block's CRC; a 5-second
                 // timeout then waits for the device's reply.
                 byte[] checkData = new byte[]{0x05, (byte)packetNumb, crc16[0], crc16[1]};
-                transform.sendData("BT_OTA_CTRL", checkData, whitchDevice);
+                transform.sendData("BT_OTA_CTRL", checkData, whichDevice);
                 progress++;
                 upProgress.sendEmptyMessageDelayed(UP_SEND_TIMEOUT, 5000);
             }else {
                 // all packets sent: report the whole-file CRC and wait for the final result
                 byte[] complete = new byte[]{0x02, crc[0], crc[1]};
-                transform.sendData("BT_OTA_CTRL", complete, whitchDevice);
+                transform.sendData("BT_OTA_CTRL", complete, whichDevice);
                 upProgress.removeMessages(UP_SEND_TIMEOUT);
                 upProgress.sendEmptyMessageDelayed(UP_RESULT_TIMEOUT, 5000);
             }

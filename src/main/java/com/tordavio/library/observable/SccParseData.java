@@ -294,7 +294,7 @@ public class SccParseData implements SccNotifyObserver {
                             MusicParse.getInstance().parseStart(tempByte);
                             break;
                         case 4:
-                            intent.putExtra("DEVICE_MUSIC_LIST",new ScancochipMsg(MusicParse.getInstance().paresFinish(tempByte),device));
+                            intent.putExtra("DEVICE_MUSIC_LIST",new ScancochipMsg(MusicParse.getInstance().parseFinish(tempByte),device));
                             localBroadcast.sendBroadcast(intent);
                             break;
                         case 2:
@@ -316,7 +316,7 @@ public class SccParseData implements SccNotifyObserver {
                             MusicParse.getInstance().parseStart(tempByte);
                             break;
                         case 4:
-                            intent.putExtra("DEVICE_MUSIC_NAME",new ScancochipMsg(MusicParse.getInstance().paresFinish(tempByte),device));
+                            intent.putExtra("DEVICE_MUSIC_NAME",new ScancochipMsg(MusicParse.getInstance().parseFinish(tempByte),device));
                             localBroadcast.sendBroadcast(intent);
                             break;
                         case 2:
@@ -415,9 +415,9 @@ public class SccParseData implements SccNotifyObserver {
                 // example, 0x03 0xAD gives 941 (94.1 MHz).
                 case BT_FM_FREQ: {
                     int frequency = ((data[1] & 0xFF) << 8) + (data[2] & 0xFF);
-                    float re = frequency;
+                    float freq = frequency;
                     intent.setAction("DEVICE_FM_CURRENT_FREQ");
-                    intent.putExtra("DEVICE_FM_CURRENT_FREQ", new ScancochipMsg(re,device));
+                    intent.putExtra("DEVICE_FM_CURRENT_FREQ", new ScancochipMsg(freq,device));
                     localBroadcast.sendBroadcast(intent);
                 }
                 break;
@@ -433,14 +433,14 @@ public class SccParseData implements SccNotifyObserver {
                             FmParse.getInstance().parseStart(fmParse);
                             break;
                         case 2:
-                            FmParse.getInstance().paresMid(fmParse);
+                            FmParse.getInstance().parseMid(fmParse);
                             break;
                         case 4:
-                            intent.putExtra("DEVICE_FM_LIST",new ScancochipMsg(FmParse.getInstance().paresEnd(fmParse),device));
+                            intent.putExtra("DEVICE_FM_LIST",new ScancochipMsg(FmParse.getInstance().parseEnd(fmParse),device));
                             localBroadcast.sendBroadcast(intent);
                             break;
                         case 5:
-                            intent.putExtra("DEVICE_FM_LIST",new ScancochipMsg(FmParse.getInstance().paresStartAndEnd(fmParse),device));
+                            intent.putExtra("DEVICE_FM_LIST",new ScancochipMsg(FmParse.getInstance().parseStartAndEnd(fmParse),device));
                             localBroadcast.sendBroadcast(intent);
                             break;
                     }

@@ -42,7 +42,7 @@ public class BluetoothBleService extends BleMode implements BlueToothWriteCallba
     private SCCCommunication mService;
     private SCCBluetoothCallback bluetoothCallback;
     private BluetoothGatt mBluetoothGatt;
-    private List<MessageQueue> messageQusList = new ArrayList<>();
+    private List<MessageQueue> messageQueueList = new ArrayList<>();
     private boolean isSuccess = true;
 
     public BluetoothBleService(Context context) {
@@ -106,7 +106,7 @@ public class BluetoothBleService extends BleMode implements BlueToothWriteCallba
             scancochipDevice.setRssi(rssi);
             scancochipDevice.setScanRecord(scanRecord);
             // bluetoothCallback must be set before scanning starts, or each scan result throws.
-            bluetoothCallback.onSecan(scancochipDevice);
+            bluetoothCallback.onScan(scancochipDevice);
         }
     };
 
@@ -114,14 +114,14 @@ public class BluetoothBleService extends BleMode implements BlueToothWriteCallba
     public void sendData(byte[] data, int index) {
         // When more than 20 writes are waiting, the whole queue is dropped before this one is
         // added, so earlier pending writes are lost.
-        if(messageQusList.size() > 20){
-            messageQusList.clear();
+        if(messageQueueList.size() > 20){
+            messageQueueList.clear();
         }
         // Data is queued only while the service is bound; before binding, or if the Bluetooth
         // manager was missing, it is discarded.
         if (mService != null) {
             MessageQueue messageQueue = new MessageQueue("FFF1", data, index);
-            messageQusList.add(messageQueue);
+            messageQueueList.add(messageQueue);
             Log.e("TAG", "sendData: "+Arrays.toString(data) );
         }
     }
@@ -132,18 +132,18 @@ public class BluetoothBleService extends BleMode implements BlueToothWriteCallba
     }
 
     @Override
-    public void sendData(String uuid, byte[] data, int index) {
-        if(messageQusList.size() > 20){
-            messageQusList.clear();
+    public void sendData(String channel, byte[] data, int index) {
+        if(messageQueueList.size() > 20){
+            messageQueueList.clear();
         }
-        switch (uuid) {
+        switch (channel) {
             case "TEST_BOX":
                 MessageQueue messageQueue_FFFE = new MessageQueue("FFFE", data, index);
-                messageQusList.add(messageQueue_FFFE);
+                messageQueueList.add(messageQueue_FFFE);
                 break;
             case "BT_OTA_CTRL":
                 MessageQueue messageQueue_FFF8 = new MessageQueue("FFF8", data, index);
-                messageQusList.add(messageQueue_FFF8);
+                messageQueueList.add(messageQueue_FFF8);
                 break;
             // OTA payload chunks bypass the queue and its acknowledgement gate and are written to
             // FFF9 at once, in call order.
@@ -154,16 +154,16 @@ public class BluetoothBleService extends BleMode implements BlueToothWriteCallba
                 break;
             // Any other value is used directly as the characteristic channel of the queued write.
             default:
-                MessageQueue messageQueue = new MessageQueue(uuid, data, index);
-                messageQusList.add(messageQueue);
+                MessageQueue messageQueue = new MessageQueue(channel, data, index);
+                messageQueueList.add(messageQueue);
                 break;
         }
     }
 
     @Override
-    public void sendOtaInfo(InputStream inputStream, String path, BluetoothOtaProgress otaProgress, int sendCount) {
+    public void sendOtaInfo(InputStream inputStream, String sendWay, BluetoothOtaProgress otaProgress, int index) {
         if (mService != null) {
-            mService.prepareOtaData(inputStream, path, otaProgress, sendCount, this);
+            mService.prepareOtaData(inputStream, sendWay, otaProgress, index, this);
         }
     }
 
@@ -223,9 +223,9 @@ public class BluetoothBleService extends BleMode implements BlueToothWriteCallba
         }
     }
 
-    public void setCustomNotify(String uuid, int index) {
+    public void setCustomNotify(String channel, int index) {
         if (mService != null) {
-            mService.setNotificationIndex(uuid, index, true);
+            mService.setNotificationIndex(channel, index, true);
         }
     }
 
@@ -265,12 +265,12 @@ public class BluetoothBleService extends BleMode implements BlueToothWriteCallba
     private Runnable sendRunnable = new Runnable() {
         @Override
         public void run() {
-            if(messageQusList.size() > 0 && mService != null && isSuccess){
-                MessageQueue queue = messageQusList.get(0);
+            if(messageQueueList.size() > 0 && mService != null && isSuccess){
+                MessageQueue queue = messageQueueList.get(0);
                 Log.e("TAG", "sendRunnable: "+ Arrays.toString(queue.getData()));
                 Log.e("TAG", "发送的数据: "+ bytesToHex(queue.getData()));
                 mService.writeCharacteristicIndex(queue.getChnl(), queue.getData(), queue.getIndex());
-                messageQusList.remove(0);
+                messageQueueList.remove(0);
                 // Closing the gate here means the next queued write waits until isSuccess(true)
                 // arrives from the write callback or the timeout message fires.
                 isSuccess = false;
@@ -296,11 +296,11 @@ public class BluetoothBleService extends BleMode implements BlueToothWriteCallba
         @Override
         public void run() {
             while (true) {
-                if (messageQusList.size() > 0 && mService != null) {
+                if (messageQueueList.size() > 0 && mService != null) {
                     if (isSuccess) {
-                        MessageQueue queue = messageQusList.get(0);
+                        MessageQueue queue = messageQueueList.get(0);
                         mService.writeCharacteristicIndex(queue.getChnl(), queue.getData(), queue.getIndex());
-                        messageQusList.remove(0);
+                        messageQueueList.remove(0);
                         isSuccess = false;
                         try {
                             Thread.sleep(30);

@@ -69,7 +69,7 @@ public class BluetoothSppService extends SppMode {
      * SPP has one channel, so the name is not used.
      */
     @Override
-    public void sendData(String mac, byte[] value, int index) {
+    public void sendData(String channel, byte[] value, int index) {
         sendData(value, index);
     }
 
@@ -77,7 +77,7 @@ public class BluetoothSppService extends SppMode {
      * Upgrades go over BLE only.
      */
     @Override
-    public void sendOtaInfo(InputStream in, String mcu, BluetoothOtaProgress callback, int cb) {
+    public void sendOtaInfo(InputStream in, String sendWay, BluetoothOtaProgress callback, int cb) {
 
     }
 

@@ -136,7 +136,7 @@ public class SCCCommunication extends Service {
         if (index >= gattList.size()) {
             return null;
         }
-        BluetoothGattService service = gattList.get(index).getService(UUID.fromString(ScancochipUUID.SERVICE_UUDI));
+        BluetoothGattService service = gattList.get(index).getService(UUID.fromString(ScancochipUUID.SERVICE_UUID));
         if (service == null) {
             return null;
         }

@@ -8,7 +8,7 @@ import com.tordavio.library.constant.SCCAction;
 public class KeyValueCalculation {
 
     public static byte shortPress(byte key) {
-        return (byte) (key | SCCAction.KEY_SHORT_PRESS_VALUE_BASEE);
+        return (byte) (key | SCCAction.KEY_SHORT_PRESS_VALUE_BASE);
     }
 
     public static byte longPressDown(byte key) {

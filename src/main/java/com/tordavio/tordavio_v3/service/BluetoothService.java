@@ -152,7 +152,7 @@ public class BluetoothService extends Service implements SCCBluetoothCallback {
     }
 
     @Override
-    public void onSecan(ScancochipDevice device) {
+    public void onScan(ScancochipDevice device) {
 
     }
 
@@ -534,7 +534,7 @@ public class BluetoothService extends Service implements SCCBluetoothCallback {
                                // FM mode (3) answers the previous and next keys, but not the play
                                // key.
                                case 3:
-                                   SCCControler.getInstance().setDeviceCtrl(new SCCFmCtrl()).getCurrPonit();
+                                   SCCControler.getInstance().setDeviceCtrl(new SCCFmCtrl()).getCurrPoint();
                                    break;
                            }
                            break;
@@ -551,7 +551,7 @@ public class BluetoothService extends Service implements SCCBluetoothCallback {
                                    EventBus.getDefault().post(new EventMessage("RECORD_NEXT_PLAY"));
                                    break;
                                case 3:
-                                   SCCControler.getInstance().setDeviceCtrl(new SCCFmCtrl()).getCurrPonit();
+                                   SCCControler.getInstance().setDeviceCtrl(new SCCFmCtrl()).getCurrPoint();
                                    break;
                            }
                            break;

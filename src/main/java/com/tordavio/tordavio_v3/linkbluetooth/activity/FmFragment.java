@@ -74,7 +74,7 @@ public class FmFragment extends BaseFragment<FmPresenter> implements View.OnClic
                         }
                     } else {
                         searchDialog.dismiss();
-                        fmController.getCurrPonit();
+                        fmController.getCurrPoint();
                         int len = LbMainActivity.getInstance().gVariable.fmSearchList.size();
                     }
                     break;
@@ -99,7 +99,7 @@ public class FmFragment extends BaseFragment<FmPresenter> implements View.OnClic
                     // Index 0 holds the work mode; only mode 3 is treated as FM here, so other
                     // modes leave the frequency alone.
                     if (statusArray[0] == 3) {
-                        fmController.getCurrPonit();
+                        fmController.getCurrPoint();
                     }
                     break;
                 }
@@ -225,7 +225,7 @@ public class FmFragment extends BaseFragment<FmPresenter> implements View.OnClic
                 // match where the scan halted.
                 fmController.stopSearch();
                 searchDialog.dismiss();
-                fmController.getCurrPonit();
+                fmController.getCurrPoint();
                 int len = LbMainActivity.getInstance().gVariable.fmSearchList.size();
             }
         });

@@ -211,7 +211,7 @@ public class FmSearchListView extends BaseFragment {
                         searchDialog.dismiss();
                         // After stopping, the current frequency is requested again so the
                         // highlight follows whatever the device settled on.
-                        fmController.getCurrPonit();
+                        fmController.getCurrPoint();
                     }
                 });
         fmController = (SCCFmCtrl) SCCControler
@@ -257,7 +257,7 @@ public class FmSearchListView extends BaseFragment {
                                 .post(new EventMessage("FM_CHOOSE_FREQUENCY", fmMode.getPoint()));
                         notifyDataSetChanged();
 
-                        fmController.getCurrPonit();
+                        fmController.getCurrPoint();
                         // The tag sent here lets this fragment drop its own CURRNET_FRQ_CHANGE
                         // echo.
                         curFrqChange.currentFrqListener(thisName, fmMode.getPoint());
