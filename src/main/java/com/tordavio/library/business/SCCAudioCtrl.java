@@ -1,6 +1,7 @@
 package com.tordavio.library.business;
 
 import com.tordavio.library.callback.DataTransform;
+import com.tordavio.library.constant.SCCAction;
 import com.tordavio.library.constant.SancochipProtocol.Protocol;
 import com.tordavio.library.utility.SendDataTransform;
 
@@ -219,7 +220,7 @@ public class SCCAudioCtrl implements IAudio {
     public void setMicVoiceRemove(int value) {
         // Sends the BT_SET_KEY_VAL command with fixed key 44; the value parameter is used as the
         // device index, not as the setting.
-        transform.sendData(SendDataTransform.transForm((byte) Protocol.BT_SET_KEY_VAL.ordinal(),44),value);
+        transform.sendData(SendDataTransform.transForm((byte) Protocol.BT_SET_KEY_VAL.ordinal(),SCCAction.KEY_VOICE_RMV),value);
     }
 
     @Override
@@ -240,7 +241,7 @@ public class SCCAudioCtrl implements IAudio {
     @Override
     public void setMicPri(int value) {
         // Same pattern as above with key 45; the argument selects the device index.
-        transform.sendData(SendDataTransform.transForm((byte) Protocol.BT_SET_KEY_VAL.ordinal(),45),value);
+        transform.sendData(SendDataTransform.transForm((byte) Protocol.BT_SET_KEY_VAL.ordinal(),SCCAction.KEY_MIC_PRI),value);
     }
 
     @Override
@@ -261,7 +262,7 @@ public class SCCAudioCtrl implements IAudio {
     @Override
     public void setMusic3d(int value) {
         // Key 46; the argument is used as the device index.
-        transform.sendData(SendDataTransform.transForm((byte) Protocol.BT_SET_KEY_VAL.ordinal(),46),value);
+        transform.sendData(SendDataTransform.transForm((byte) Protocol.BT_SET_KEY_VAL.ordinal(),SCCAction.KEY_MUSIC_3D),value);
     }
 
     @Override
@@ -282,7 +283,7 @@ public class SCCAudioCtrl implements IAudio {
     @Override
     public void setDacLoud(int value) {
         // Key 47; the argument is used as the device index.
-        transform.sendData(SendDataTransform.transForm((byte) Protocol.BT_SET_KEY_VAL.ordinal(),47),value);
+        transform.sendData(SendDataTransform.transForm((byte) Protocol.BT_SET_KEY_VAL.ordinal(),SCCAction.KEY_DAC_LOUD),value);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.tordavio.library.business;
 
 import com.tordavio.library.callback.DataTransform;
+import com.tordavio.library.constant.EqAction;
 import com.tordavio.library.constant.SancochipProtocol;
 import com.tordavio.library.utility.SendDataTransform;
 
@@ -45,7 +46,7 @@ public class SCCEqCtrl implements ISCCEq {
         // 转int数组为byte数组
         byte[] bytes = intToBytes(valueArr);
         // 自定义采样，添加命令到队列
-        transform.sendData(SendDataTransform.transForm((byte)SancochipProtocol.Protocol.BT_EQ_MODE.ordinal(), (byte)-1,bytes), deviceType);
+        transform.sendData(SendDataTransform.transForm((byte)SancochipProtocol.Protocol.BT_EQ_MODE.ordinal(), (byte) EqAction.EQ_IS_CUSTOM,bytes), deviceType);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.tordavio.library.business;
 
 import com.tordavio.library.callback.DataTransform;
+import com.tordavio.library.constant.SCCAction;
 import com.tordavio.library.constant.SancochipProtocol;
 import com.tordavio.library.utility.KeyValueCalculation;
 import com.tordavio.library.utility.SendDataTransform;
@@ -24,7 +25,7 @@ public class SCCFmCtrl extends SancochipDeviceCtrlManager implements SancochipDe
     @Override
     public void setFmMode(int deviceType){
         // 切换指令，添加命令到队列
-        transform.sendData(SendDataTransform.transForm((byte)SancochipProtocol.Protocol.BT_WORK_MODE.ordinal(), 3), deviceType);
+        transform.sendData(SendDataTransform.transForm((byte)SancochipProtocol.Protocol.BT_WORK_MODE.ordinal(), SCCAction.SWITCH_FM), deviceType);
     }
 
     @Override
@@ -35,7 +36,7 @@ public class SCCFmCtrl extends SancochipDeviceCtrlManager implements SancochipDe
     @Override
     public void playState(int deviceType) {
         // 切换指令，添加命令到队列
-        transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.shortPress((byte) 1)), deviceType);
+        transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.shortPress(SCCAction.KEY_PLAYANDPAUSE)), deviceType);
     }
 
     @Override
@@ -49,7 +50,7 @@ public class SCCFmCtrl extends SancochipDeviceCtrlManager implements SancochipDe
     @Override
     public void prevFrq(int deviceType){
         // 切换指令，添加命令到队列
-        transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.shortPress((byte) 12)), deviceType);
+        transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.shortPress(SCCAction.KEY_FM_PREV)), deviceType);
     }
 
     /**
@@ -67,7 +68,7 @@ public class SCCFmCtrl extends SancochipDeviceCtrlManager implements SancochipDe
     @Override
     public void prevFrqLongDown(int deviceType) {
         // 长按上一频点按下，添加命令到队列
-        transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.longPressDown((byte) 12)), deviceType);
+        transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.longPressDown(SCCAction.KEY_FM_PREV)), deviceType);
     }
 
     /**
@@ -84,7 +85,7 @@ public class SCCFmCtrl extends SancochipDeviceCtrlManager implements SancochipDe
     @Override
     public void prevFrqLongUp(int deviceType){
         // 长按上一频点抬起，添加命令到队列
-        transform.sendData(SendDataTransform.transForm((byte)SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.longPressUp((byte)12)), deviceType);
+        transform.sendData(SendDataTransform.transForm((byte)SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.longPressUp(SCCAction.KEY_FM_PREV)), deviceType);
     }
 
     /**
@@ -101,7 +102,7 @@ public class SCCFmCtrl extends SancochipDeviceCtrlManager implements SancochipDe
     @Override
     public void nextFrq(int deviceType){
         // 切换指令，添加命令到队列
-        transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.shortPress((byte) 11)), deviceType);
+        transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.shortPress(SCCAction.KEY_FM_NEXT)), deviceType);
     }
 
     /**
@@ -126,7 +127,7 @@ public class SCCFmCtrl extends SancochipDeviceCtrlManager implements SancochipDe
     @Override
     public void nextFrqLongDown(int deviceType){
         // 长按下一频点按下，添加命令到队列
-        transform.sendData(SendDataTransform.transForm((byte)SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.longPressDown((byte)11)), deviceType);
+        transform.sendData(SendDataTransform.transForm((byte)SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.longPressDown(SCCAction.KEY_FM_NEXT)), deviceType);
     }
 
     /**
@@ -143,7 +144,7 @@ public class SCCFmCtrl extends SancochipDeviceCtrlManager implements SancochipDe
     @Override
     public void nextFrqLongUp(int deviceType){
         // 长按下一频点抬起，添加命令到队列
-        transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.longPressUp((byte) 11)), deviceType);
+        transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.longPressUp(SCCAction.KEY_FM_NEXT)), deviceType);
     }
 
     /**
@@ -281,7 +282,7 @@ public class SCCFmCtrl extends SancochipDeviceCtrlManager implements SancochipDe
     @Override
     public void startSearch(int deviceType){
         // 设置命令，添加到队列
-        transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.shortPress((byte) 16)), deviceType);
+        transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.shortPress(SCCAction.KEY_FM_SEARCH)), deviceType);
     }
 
     /**
@@ -300,7 +301,7 @@ public class SCCFmCtrl extends SancochipDeviceCtrlManager implements SancochipDe
     @Override
     public void stopSearch(int deviceType){
         // 设置命令，添加到队列
-        transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.shortPress((byte) 16)), deviceType);
+        transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.shortPress(SCCAction.KEY_FM_SEARCH)), deviceType);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.tordavio.library.business;
 
 import com.tordavio.library.callback.DataTransform;
+import com.tordavio.library.constant.SCCAction;
 import com.tordavio.library.constant.SancochipProtocol;
 import com.tordavio.library.utility.KeyValueCalculation;
 import com.tordavio.library.utility.SendDataTransform;
@@ -31,7 +32,7 @@ public class SCCLineOutCtrl implements ILineOut {
     @Override
     public void setAuxMode(int deviceType){
         // 切换指令，添加命令到队列
-        transform.sendData(SendDataTransform.transForm((byte)SancochipProtocol.Protocol.BT_WORK_MODE.ordinal(), 4), deviceType);
+        transform.sendData(SendDataTransform.transForm((byte)SancochipProtocol.Protocol.BT_WORK_MODE.ordinal(), SCCAction.SWITCH_AUX), deviceType);
     }
 
     /**
@@ -59,7 +60,7 @@ public class SCCLineOutCtrl implements ILineOut {
     @Override
     public void setSpdifMode(int deviceType) {
         // 切换指令，添加命令到队列
-        transform.sendData(SendDataTransform.transForm((byte)SancochipProtocol.Protocol.BT_WORK_MODE.ordinal(), 5), deviceType);
+        transform.sendData(SendDataTransform.transForm((byte)SancochipProtocol.Protocol.BT_WORK_MODE.ordinal(), SCCAction.SWITCH_SPDIF), deviceType);
     }
 
     /**
@@ -68,7 +69,7 @@ public class SCCLineOutCtrl implements ILineOut {
     @Override
     public void playState(int deviceType) {
         // 切换指令，添加命令到队列
-        transform.sendData(SendDataTransform.transForm((byte)SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.shortPress((byte)1)), deviceType);
+        transform.sendData(SendDataTransform.transForm((byte)SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.shortPress(SCCAction.KEY_PLAYANDPAUSE)), deviceType);
     }
 
     /**

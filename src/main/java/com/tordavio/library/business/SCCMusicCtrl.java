@@ -1,6 +1,7 @@
 package com.tordavio.library.business;
 
 import com.tordavio.library.callback.DataTransform;
+import com.tordavio.library.constant.SCCAction;
 import com.tordavio.library.constant.SancochipProtocol;
 import com.tordavio.library.utility.KeyValueCalculation;
 import com.tordavio.library.utility.SendDataTransform;
@@ -21,7 +22,7 @@ public class SCCMusicCtrl implements SancochipDeviceMusic {
     @Override
     public void setBluetoothMode(int deviceType) {
         // 切换指令，添加命令到队列
-        transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_WORK_MODE.ordinal(), 0), deviceType);
+        transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_WORK_MODE.ordinal(), SCCAction.SWITCH_BT), deviceType);
     }
 
     /**
@@ -55,7 +56,7 @@ public class SCCMusicCtrl implements SancochipDeviceMusic {
     @Override
     public void playState(int deviceType) {
         // 切换指令，添加命令到队列
-        transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.shortPress((byte) 1)), deviceType);
+        transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.shortPress(SCCAction.KEY_PLAYANDPAUSE)), deviceType);
     }
 
     /**
@@ -80,7 +81,7 @@ public class SCCMusicCtrl implements SancochipDeviceMusic {
     @Override
     public void stopPlay(int deviceType) {
         // 执行停止命令，添加命令到队列
-        transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.shortPress((byte) 19)), deviceType);
+        transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.shortPress(SCCAction.KEY_STOP)), deviceType);
     }
 
     /**
@@ -89,7 +90,7 @@ public class SCCMusicCtrl implements SancochipDeviceMusic {
     @Override
     public void prevMusic(int deviceType) {
         // 切换指令，添加命令到队列
-        transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.shortPress((byte) 4)), deviceType);
+        transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.shortPress(SCCAction.KEY_PREV)), deviceType);
     }
 
     /**
@@ -106,7 +107,7 @@ public class SCCMusicCtrl implements SancochipDeviceMusic {
     @Override
     public void prevMusicLongDown(int deviceType) {
         // 长按上一曲按下，添加命令到队列
-        transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.longPressDown((byte) 0x02)), deviceType);
+        transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.longPressDown(SCCAction.KEY_PREV_FORWARD)), deviceType);
     }
 
     /**
@@ -123,7 +124,7 @@ public class SCCMusicCtrl implements SancochipDeviceMusic {
     @Override
     public void prevMusicLongUp(int deviceType){
         // 长按上一曲抬起，添加命令到队列
-        transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.longPressUp((byte) 0x02)), deviceType);
+        transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.longPressUp(SCCAction.KEY_PREV_FORWARD)), deviceType);
     }
 
     /**
@@ -140,7 +141,7 @@ public class SCCMusicCtrl implements SancochipDeviceMusic {
     @Override
     public void nextMusic(int deviceType) {
         // 切换指令，添加命令到队列
-        transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.shortPress((byte) 0x05)), deviceType);
+        transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.shortPress(SCCAction.KEY_NEXT)), deviceType);
     }
 
     /**
@@ -157,7 +158,7 @@ public class SCCMusicCtrl implements SancochipDeviceMusic {
     @Override
     public void nextMusicLongDown(int deviceType) {
         // 长按下一曲按下，添加命令到队列
-        transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.longPressDown((byte) 0x03)), deviceType);
+        transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.longPressDown(SCCAction.KEY_NEXT_REWIND)), deviceType);
     }
 
     /**
@@ -174,7 +175,7 @@ public class SCCMusicCtrl implements SancochipDeviceMusic {
     @Override
     public void nextMusicLongUp(int deviceType){
         // 长按下一曲抬起，添加命令到队列
-        transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.longPressUp((byte) 0x03)), deviceType);
+        transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(), KeyValueCalculation.longPressUp(SCCAction.KEY_NEXT_REWIND)), deviceType);
     }
 
     /**
@@ -191,7 +192,7 @@ public class SCCMusicCtrl implements SancochipDeviceMusic {
     @Override
     public void setSdCardMode(int deviceType) {
         // 切换指令，添加命令到队列
-        transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_WORK_MODE.ordinal(), 2), deviceType);
+        transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_WORK_MODE.ordinal(), SCCAction.SWITCH_SD), deviceType);
     }
 
     /**
@@ -208,7 +209,7 @@ public class SCCMusicCtrl implements SancochipDeviceMusic {
     @Override
     public void setUsbMode(int deviceType) {
         // 切换指令，添加命令到队列
-        transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_WORK_MODE.ordinal(), 1), deviceType);
+        transform.sendData(SendDataTransform.transForm((byte) SancochipProtocol.Protocol.BT_WORK_MODE.ordinal(), SCCAction.SWITCH_USB), deviceType);
     }
 
     /**

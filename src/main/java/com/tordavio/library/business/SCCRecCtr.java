@@ -1,6 +1,7 @@
 package com.tordavio.library.business;
 
 import com.tordavio.library.callback.DataTransform;
+import com.tordavio.library.constant.SCCAction;
 import com.tordavio.library.constant.SancochipProtocol;
 import com.tordavio.library.utility.KeyValueCalculation;
 import com.tordavio.library.utility.SendDataTransform;
@@ -48,26 +49,23 @@ public class SCCRecCtr implements IRecord {
     @Override
     public void play() {
         //播放键值 0x17
-        byte value = (byte)0x17;
         // Sent as a short press of the key value, the same path a physical button takes.
         this.transform.sendData(SendDataTransform.transForm((byte)SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(),
-                KeyValueCalculation.shortPress(value)),0);
+                KeyValueCalculation.shortPress(SCCAction.KEY_REC_PLAY)),0);
     }
 
     @Override
     public void recordState() {
         //录音键值 0x15
-        byte value = (byte)0x15;
         this.transform.sendData(SendDataTransform.transForm((byte)SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(),
-                KeyValueCalculation.shortPress(value)),0);
+                KeyValueCalculation.shortPress(SCCAction.KEY_RECORD)),0);
     }
 
     @Override
     public void deleteRecord() {
         //删除录音键值 0x16
-        byte value = (byte)0x16;
         this.transform.sendData(SendDataTransform.transForm((byte)SancochipProtocol.Protocol.BT_SET_KEY_VAL.ordinal(),
-                KeyValueCalculation.shortPress(value)),0);
+                KeyValueCalculation.shortPress(SCCAction.KEY_DELETE)),0);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.tordavio.library.business.SancochipDeviceConfig;
 import com.tordavio.library.callback.DataTransform;
 import com.tordavio.library.callback.SCCBluetoothCallback;
 import com.tordavio.library.callback.SCCDeviceControl;
+import com.tordavio.library.constant.SCCAction;
 import com.tordavio.library.service.BluetoothBleService;
 import com.tordavio.library.service.BluetoothSppService;
 import com.tordavio.library.utility.KeyValueCalculation;
@@ -479,7 +480,7 @@ public class BluetoothCtrl implements SCCDeviceControl, SancochipDeviceConfig {
 	@Override
 	public void setShutDown(int index) {
 		// Shutdown reuses the work-mode command with the value 0xFF.
-		transform.sendData(SendDataTransform.transForm((byte) BT_WORK_MODE.ordinal(), 0xFF), index);
+		transform.sendData(SendDataTransform.transForm((byte) BT_WORK_MODE.ordinal(), SCCAction.SWITCH_SHUTDOWN), index);
 
 	}
 

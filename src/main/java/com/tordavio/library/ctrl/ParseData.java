@@ -7,6 +7,7 @@ import android.content.Intent;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.tordavio.library.bean.ScancochipMsg;
+import com.tordavio.library.constant.EqAction;
 import com.tordavio.library.constant.SancochipProtocol;
 
 import java.io.UnsupportedEncodingException;
@@ -334,7 +335,7 @@ public class ParseData {
                     // marker included, is sent as unsigned ints under the extra key
                     // DEVICE_EQ_CUSTOM_MODE, while the action stays DEVICE_EQ_MODE. Receivers must
                     // check both keys.
-                    case (byte) 0xff:
+                    case (byte) EqAction.EQ_IS_CUSTOM:
                         System.arraycopy(data, 1, valueData, 0, valueData.length);
                         intent.putExtra("DEVICE_EQ_CUSTOM_MODE",new ScancochipMsg(byteToIntArray(valueData),device));
                         break;

@@ -197,7 +197,7 @@ public class SccOtaParseData implements SccNotifyObserver{
         int[] da = new int[data.length];
         for(int i = 0; i < data.length; i++){
             // Masks to 0..255 so block numbers above 127 compare correctly with packetNumb.
-            da[i] = (int)(data[i] & 0xff);
+            da[i] = data[i] & 0xff;
         }
         return da;
     }
