@@ -47,7 +47,7 @@ public class ArcVolumeWidget extends View {
      * Degrees per step over a 270-degree sweep; with min 0, max 16 and angleRate 1 this is 270 /
      * 16 = 16.875. Equal max and min make the divisor zero and give Infinity.
      */
-    private float angleOne = (float) (270f / (max - min) / angleRate);// 每刻度对应的角度(除不尽时有偏差)
+    private float angleOne = 270f / (max - min) / angleRate;// 每刻度对应的角度(除不尽时有偏差)
     private float rotateAngle;// 当前顺时针旋转角度
     private float currentAngle;// 上一次的角度
     private int width;// 该View宽度
@@ -91,22 +91,20 @@ public class ArcVolumeWidget extends View {
         mContext = context;
         if (attrs != null) {
             TypedArray types = context.obtainStyledAttributes(attrs, R.styleable.arcview);
-            // The attribute indices are positions within R.styleable.arcview, so reordering that
-            // styleable changes which value each read picks up.
-            progressbgColor = types.getInt(7, Color.GRAY);
-            progressColor = types.getInt(6, Color.BLUE);
-            identityColor = types.getInt(1, Color.GRAY);
-            min = types.getInt(3, 0);
-            max = types.getInt(2, 16);
-            if (types.getDrawable(5) != null) {
-                normal_image = drawableToBitmap(types.getDrawable(5));
+            progressbgColor = types.getInt(R.styleable.arcview_progressbgColor, Color.GRAY);
+            progressColor = types.getInt(R.styleable.arcview_progressColor, Color.BLUE);
+            identityColor = types.getInt(R.styleable.arcview_identityColor, Color.GRAY);
+            min = types.getInt(R.styleable.arcview_min, 0);
+            max = types.getInt(R.styleable.arcview_max, 16);
+            if (types.getDrawable(R.styleable.arcview_normalImage) != null) {
+                normal_image = drawableToBitmap(types.getDrawable(R.styleable.arcview_normalImage));
             }
-            if (types.getDrawable(4) != null) {
-                mute_image = drawableToBitmap(types.getDrawable(4));
+            if (types.getDrawable(R.styleable.arcview_muteImage) != null) {
+                mute_image = drawableToBitmap(types.getDrawable(R.styleable.arcview_muteImage));
             }
             // Read after min and max, but rotateAngle is not derived here, so the arc starts empty
             // until setProgress or a drag sets it.
-            number = types.getInt(0, 0);
+            number = types.getInt(R.styleable.arcview_current, 0);
             types.recycle();
         }
         // Runs after the attributes are read, so initAngleOne uses the styled min and max and
@@ -143,7 +141,7 @@ public class ArcVolumeWidget extends View {
      * 设置每刻度对应的角度
      */
     private void initAngleOne() {
-        angleOne = (float) (270f / (max - min) / angleRate);
+        angleOne = 270f / (max - min) / angleRate;
     }
 
     @Override
@@ -332,15 +330,15 @@ public class ArcVolumeWidget extends View {
         invalidate();
     }
 
-    public void setBackground(int normal, int nomal_img, int identity) {
+    public void setBackground(int normal, int mute_img, int identity) {
         normal_image = BitmapFactory.decodeResource(mContext.getResources(),normal);
-        mute_image = BitmapFactory.decodeResource(mContext.getResources(),nomal_img);
+        mute_image = BitmapFactory.decodeResource(mContext.getResources(),mute_img);
         identityColor = getResources().getColor(identity);
         invalidate();
     }
 
-    public void setProgressbgColor(int identity) {
-        progressbgColor = getResources().getColor( identity);
+    public void setProgressbgColor(int colorRes) {
+        progressbgColor = getResources().getColor( colorRes);
         invalidate();
     }
 
@@ -355,15 +353,15 @@ public class ArcVolumeWidget extends View {
             case MotionEvent.ACTION_MOVE:
                 isMove = true;
                 float angle = calcAngle(event.getX(), event.getY());
-                float detaAngle = angle - currentAngle;
+                float deltaAngle = angle - currentAngle;
                 // atan-based angles jump by 360 when the finger crosses the 0/360 boundary;
                 // folding deltas beyond ±270 back keeps the drag continuous.
-                if (detaAngle < -270) {
-                    detaAngle += 360;
-                } else if (detaAngle > 270) {
-                    detaAngle -= 360;
+                if (deltaAngle < -270) {
+                    deltaAngle += 360;
+                } else if (deltaAngle > 270) {
+                    deltaAngle -= 360;
                 }
-                IncreaseAngle(detaAngle);
+                IncreaseAngle(deltaAngle);
                 currentAngle = angle;
                 // Any drag clears mute, so the unmuted, rotating icon is shown while turning.
                 isMute = false;// 去除静音状态
@@ -447,10 +445,10 @@ public class ArcVolumeWidget extends View {
     /**
      * 改变角度
      *
-     * @param detaAngle
+     * @param deltaAngle
      */
-    private void IncreaseAngle(float detaAngle) {
-        rotateAngle = rotateAngle + detaAngle;
+    private void IncreaseAngle(float deltaAngle) {
+        rotateAngle = rotateAngle + deltaAngle;
         if (rotateAngle < 0f) {
             rotateAngle = 0f;
         } else if (rotateAngle > 270f) {
@@ -533,7 +531,7 @@ public class ArcVolumeWidget extends View {
         // rotateAngle is computed with the old angleOne, before it is refreshed on the next line,
         // so after setMin or setMax the refresh has no effect here.
         rotateAngle = (number - min) * angleRate * angleOne;
-        angleOne = (float) (270f / (max - min) / angleRate);
+        angleOne = 270f / (max - min) / angleRate;
         invalidate();
     }
 

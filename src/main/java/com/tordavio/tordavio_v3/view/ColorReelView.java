@@ -23,7 +23,7 @@ public class ColorReelView extends View {
     private Paint mPaint;
     private Bitmap mCenterBmp;
     private int mWidth;//画布的宽
-    private int mHeihgt;//画布的高
+    private int mHeight;//画布的高
 
     private float mDownX;
     private float mDownY;
@@ -96,14 +96,14 @@ public class ColorReelView extends View {
         mPaint = new Paint();
         mPaint.setAntiAlias(true);
         mCircleCenter = (float) mWidth / 2;
-        mCenterBmp = scaleBitmap(mCenterBmp, mWidth, mHeihgt);
+        mCenterBmp = scaleBitmap(mCenterBmp, mWidth, mHeight);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         Matrix matrix = new Matrix();
-        matrix.preRotate(mTurnDegree, mWidth / 2, mHeihgt / 2);
+        matrix.preRotate(mTurnDegree, mWidth / 2, mHeight / 2);
         canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));//抗锯齿
         canvas.drawBitmap(mCenterBmp, matrix, mPaint);
 
@@ -122,12 +122,12 @@ public class ColorReelView extends View {
         if (bitmap == null) {
             return null;
         }
-        int w = bitmap.getHeight();
-        int h = bitmap.getWidth();
+        int h = bitmap.getHeight();
+        int w = bitmap.getWidth();
         Matrix m = new Matrix();
         // 对图片进行拉伸，缩短
-        m.postScale((float) newWidth / h, (float) newHeight / w);
-        Bitmap desBitmap = Bitmap.createBitmap(bitmap, 0, 0, h, w, m, true);
+        m.postScale((float) newWidth / w, (float) newHeight / h);
+        Bitmap desBitmap = Bitmap.createBitmap(bitmap, 0, 0, w, h, m, true);
 
         // 回收位图
         if (!bitmap.isRecycled()) {
@@ -142,7 +142,7 @@ public class ColorReelView extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         mWidth = w;
-        mHeihgt = h;
+        mHeight = h;
         if (w > 0 && h > 0) {
             init();
         }
@@ -159,21 +159,21 @@ public class ColorReelView extends View {
     //判断触摸点是不是在圆圈之内
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        float r = (float) mCircleCenter;
+        float r = mCircleCenter;
         float touchX = event.getX() - r;
         float touchY = event.getY() - r;
-        float touchTemp = (float) Math.sqrt(touchX * touchX + touchY * touchY);
+        float touchDistance = (float) Math.sqrt(touchX * touchX + touchY * touchY);
         // Touches outside the inscribed circle return false, so a drag that leaves the circle
         // stops turning the wheel; a lift or cancel anywhere still ends the drag and reports the
         // angle.
-        if (touchTemp <= mCircleCenter || event.getAction() == MotionEvent.ACTION_UP
+        if (touchDistance <= mCircleCenter || event.getAction() == MotionEvent.ACTION_UP
                 || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     mDownX = event.getX();
                     mDownY = event.getY();
-                    mCurrentDegree = detaDegree(mCircleCenter, mHeihgt / 2, mDownX, mDownY);
+                    mCurrentDegree = calcDegree(mCircleCenter, mHeight / 2, mDownX, mDownY);
                     forUser = true;
                     break;
 
@@ -183,15 +183,15 @@ public class ColorReelView extends View {
                     mMoveY = event.getY();
                     mDownX = mMoveX;
                     mDownY = mMoveY;
-                    float detaDegree = detaDegree(mCircleCenter, mHeihgt / 2, mMoveX, mMoveY);
-                    float newDegree = detaDegree - mCurrentDegree;
+                    float moveDegree = calcDegree(mCircleCenter, mHeight / 2, mMoveX, mMoveY);
+                    float newDegree = moveDegree - mCurrentDegree;
                     if (newDegree < -270) {
                         newDegree = newDegree + 360;
                     } else if (newDegree > 270) {
                         newDegree = newDegree - 360;
                     }
                     addDegree(newDegree);
-                    mCurrentDegree = detaDegree;
+                    mCurrentDegree = moveDegree;
                     invalidate();
                     break;
                 case MotionEvent.ACTION_UP:
@@ -218,16 +218,14 @@ public class ColorReelView extends View {
      * @param touchY  触摸点Y坐标
      * @return 角度
      */
-    private float detaDegree(float centerX, float centerY, float touchX, float touchY) {
+    private float calcDegree(float centerX, float centerY, float touchX, float touchY) {
         centerX = touchX - centerX;
         centerY = touchY - centerY;
 
         double tan = 0.0; // tan角度,斜率
-        float degree = 0.0f;
         double angle = 0.0;// 计算触摸点角度
         if (centerX != 0) {
-            degree = Math.abs(centerY / centerX);
-            tan = degree;
+            tan = Math.abs(centerY / centerX);
             if (centerX > 0f && centerY >= 0f) {// 第一象限
                 angle = Math.atan(tan);// 返回的是弧度
             } else if (centerX > 0 && centerY < 0) {// 第二

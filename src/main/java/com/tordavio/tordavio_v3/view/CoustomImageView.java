@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 public class CoustomImageView extends AppCompatImageView {
 
     private int durationTime = 6000;
-    private boolean isStarAnim = false;
+    private boolean isStartAnim = false;
     // 开始动画
     private final int START_ANIM = 0x111;
     // 停止动画
@@ -41,8 +41,7 @@ public class CoustomImageView extends AppCompatImageView {
         animation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setDuration(getDurationTime());
         animation.setInterpolator(new LinearInterpolator());
-        // -1 is Animation.INFINITE.
-        animation.setRepeatCount(-1); // 一直转
+        animation.setRepeatCount(Animation.INFINITE); // 一直转
     }
 
 
@@ -57,11 +56,11 @@ public class CoustomImageView extends AppCompatImageView {
             switch (msg.arg1) {
                 case START_ANIM:
                     CoustomImageView.this.startAnimation(animation);
-                    isStarAnim = true;
+                    isStartAnim = true;
                     break;
                 case STOP_ANIM:
                     CoustomImageView.this.clearAnimation();
-                    isStarAnim = false;
+                    isStartAnim = false;
                     break;
             }
         }
@@ -97,8 +96,8 @@ public class CoustomImageView extends AppCompatImageView {
         }
     }
 
-    public boolean isStarAnim() {
-        return isStarAnim;
+    public boolean isStartAnim() {
+        return isStartAnim;
     }
 
     private ControlAnimThread controlAnimThread;

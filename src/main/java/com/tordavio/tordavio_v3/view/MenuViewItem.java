@@ -23,8 +23,7 @@ import java.util.TimerTask;
 public class MenuViewItem extends AppCompatImageView {
 
     /**
-     * Drawn while a touch is held; the constructor taking attributes reads it from attribute index
-     * 1.
+     * Drawn while a touch is held; the constructor taking attributes reads it from pressImg.
      */
     private Bitmap pressBitmap;
     private Bitmap normalBitmap;
@@ -42,11 +41,11 @@ public class MenuViewItem extends AppCompatImageView {
     /**
      * Time of the ACTION_DOWN that queued message 0, or -1 when no press is in progress.
      */
-    private long count = -1;
+    private long downTime = -1;
     private RemoteMode mode;
     /**
      * Message 0 is sent 720 ms after ACTION_DOWN. It starts a long press only for modes whose
-     * isLong() was true when setOnCostomTouch ran.
+     * isLong() was true when setOnCustomTouch ran.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -93,8 +92,8 @@ public class MenuViewItem extends AppCompatImageView {
         // attribute gives resource id 0, which decodes to null.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.press_img);
 
-        pressBitmap = BitmapFactory.decodeResource(getResources(), array.getResourceId(1, 0));
-        normalBitmap = BitmapFactory.decodeResource(getResources(), array.getResourceId(0, 0));
+        pressBitmap = BitmapFactory.decodeResource(getResources(), array.getResourceId(R.styleable.press_img_pressImg, 0));
+        normalBitmap = BitmapFactory.decodeResource(getResources(), array.getResourceId(R.styleable.press_img_normalImg, 0));
         array.recycle();
 
         if (normalBitmap != null) {
@@ -160,7 +159,7 @@ public class MenuViewItem extends AppCompatImageView {
                     // resetting the press time.
                     if (!mHandler.hasMessages(0)) {
                         mHandler.sendEmptyMessageDelayed(0, 720);
-                        count = System.currentTimeMillis();
+                        downTime = System.currentTimeMillis();
                     }
                 } else {
                     return false;
@@ -196,7 +195,7 @@ public class MenuViewItem extends AppCompatImageView {
                         }
                     }
                 }
-                count = -1;
+                downTime = -1;
                 break;
         }
         return true;
@@ -205,7 +204,7 @@ public class MenuViewItem extends AppCompatImageView {
     /**
      * mode must not be null, because isLong() is read from it here.
      */
-    public void setOnCostomTouch(OnCustomTouch listen, int longPressSpec, RemoteMode mode) {
+    public void setOnCustomTouch(OnCustomTouch listen, int longPressSpec, RemoteMode mode) {
         this.listen = listen;
         this.isLong = mode.isLong();
         this.longPressSpec = longPressSpec;

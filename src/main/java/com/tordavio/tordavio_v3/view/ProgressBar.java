@@ -70,23 +70,23 @@ public class ProgressBar extends View {
     private void initAttrs(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProgressBar);
-            sideColor = typedArray.getColor(5, Color.GRAY);
-            textColor = typedArray.getColor(8, 0xFFFF3C32);
-            sideWidth = typedArray.getDimension(6, dp2px(2));
-            endText = typedArray.getString(2);
-            startText = typedArray.getString(7);
-            textSize = typedArray.getDimension(9, sp2px(16));
-            isNeedAnim = typedArray.getBoolean(3, true);
-            totalCount = typedArray.getInteger(10, 100);
+            sideColor = typedArray.getColor(R.styleable.ProgressBar_sideColor, Color.GRAY);
+            textColor = typedArray.getColor(R.styleable.ProgressBar_textColor, 0xFFFF3C32);
+            sideWidth = typedArray.getDimension(R.styleable.ProgressBar_sideWidth, dp2px(2));
+            endText = typedArray.getString(R.styleable.ProgressBar_endText);
+            startText = typedArray.getString(R.styleable.ProgressBar_startText);
+            textSize = typedArray.getDimension(R.styleable.ProgressBar_textSize, sp2px(16));
+            isNeedAnim = typedArray.getBoolean(R.styleable.ProgressBar_fadeAnim, true);
+            totalCount = typedArray.getInteger(R.styleable.ProgressBar_totalCount, 100);
             // currentCount from XML does not set progressCount. Nothing is drawn as progress until
             // setCurrentCount is called.
-            currentCount = typedArray.getInteger(1, 0);
+            currentCount = typedArray.getInteger(R.styleable.ProgressBar_currentCount, 0);
 
-            if (typedArray.getDrawable(0) != null) {
-                bgSrc = drawableToBitmap(typedArray.getDrawable(0));
+            if (typedArray.getDrawable(R.styleable.ProgressBar_bgSrc) != null) {
+                bgSrc = drawableToBitmap(typedArray.getDrawable(R.styleable.ProgressBar_bgSrc));
             }
-            if (typedArray.getDrawable(4) != null) {
-                fgSrc = drawableToBitmap(typedArray.getDrawable(4));
+            if (typedArray.getDrawable(R.styleable.ProgressBar_fgSrc) != null) {
+                fgSrc = drawableToBitmap(typedArray.getDrawable(R.styleable.ProgressBar_fgSrc));
             }
             typedArray.recycle();
         }

@@ -274,8 +274,7 @@ public class RectangProgress extends AppCompatImageView {
         postInvalidate();
     }
 
-    public void setLeftProgress(int left) {
-        int progress = left;
+    public void setLeftProgress(int progress) {
         // Values above the maximum are ignored, not clamped. Negative values are accepted.
         if (progress > leftMax) {
             return;
@@ -288,8 +287,7 @@ public class RectangProgress extends AppCompatImageView {
         postInvalidate();
     }
 
-    public void setRightProgress(int right) {
-        int progress = right;
+    public void setRightProgress(int progress) {
         if (progress > rightMax) {
             return;
         }
@@ -302,11 +300,11 @@ public class RectangProgress extends AppCompatImageView {
         postInvalidate();
     }
 
-    public int getLeftProgres() {
+    public int getLeftProgress() {
         return leftNumb;
     }
 
-    public int getRightProgres() {
+    public int getRightProgress() {
         return rightNumb;
     }
 

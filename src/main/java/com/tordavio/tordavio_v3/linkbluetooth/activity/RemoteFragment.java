@@ -38,29 +38,29 @@ public class RemoteFragment extends BaseFragment implements MenuViewItem.OnCusto
         binding.lbRemoteTitle.lbTitleCenter.setText("遥控器");
         // The third argument marks keys that support long presses. Their short click is sent with
         // the 0x80 bit set. Digit keys pass false and send the raw code.
-        binding.remotePlay.setOnCostomTouch(this,longPressSpec,new RemoteMode("play",1,true));
-        binding.remoteLeft.setOnCostomTouch(this,longPressSpec,new RemoteMode("left",2,true));
-        binding.remoteRight.setOnCostomTouch(this,longPressSpec,new RemoteMode("right",3,true));
-        binding.remoteDown.setOnCostomTouch(this,longPressSpec,new RemoteMode("down",6,true));
-        binding.remoteUp.setOnCostomTouch(this,longPressSpec,new RemoteMode("up",7,true));
-        binding.remoteMode.setOnCostomTouch(this,longPressSpec,new RemoteMode("mode",8,true));
-        binding.remoteUsd.setOnCostomTouch(this,longPressSpec,new RemoteMode("usd",15,true));
-        binding.remoteSwitch.setOnCostomTouch(this,longPressSpec,new RemoteMode("switch",17,true));
-        binding.remoteSound.setOnCostomTouch(this,longPressSpec,new RemoteMode("sound",18,true));
-        binding.remoteEq.setOnCostomTouch(this,longPressSpec,new RemoteMode("eq",13,true));
-        binding.remoteRpt.setOnCostomTouch(this,longPressSpec,new RemoteMode("rpt",14,true));
+        binding.remotePlay.setOnCustomTouch(this,longPressSpec,new RemoteMode("play",1,true));
+        binding.remoteLeft.setOnCustomTouch(this,longPressSpec,new RemoteMode("left",2,true));
+        binding.remoteRight.setOnCustomTouch(this,longPressSpec,new RemoteMode("right",3,true));
+        binding.remoteDown.setOnCustomTouch(this,longPressSpec,new RemoteMode("down",6,true));
+        binding.remoteUp.setOnCustomTouch(this,longPressSpec,new RemoteMode("up",7,true));
+        binding.remoteMode.setOnCustomTouch(this,longPressSpec,new RemoteMode("mode",8,true));
+        binding.remoteUsd.setOnCustomTouch(this,longPressSpec,new RemoteMode("usd",15,true));
+        binding.remoteSwitch.setOnCustomTouch(this,longPressSpec,new RemoteMode("switch",17,true));
+        binding.remoteSound.setOnCustomTouch(this,longPressSpec,new RemoteMode("sound",18,true));
+        binding.remoteEq.setOnCustomTouch(this,longPressSpec,new RemoteMode("eq",13,true));
+        binding.remoteRpt.setOnCustomTouch(this,longPressSpec,new RemoteMode("rpt",14,true));
 
         // Digits 0–9 map to codes 32–41 (0x20–0x29), one code per digit in order.
-        binding.remote0.setOnCostomTouch(this,longPressSpec,new RemoteMode("0",32,false));
-        binding.remote1.setOnCostomTouch(this,longPressSpec,new RemoteMode("1",33,false));
-        binding.remote2.setOnCostomTouch(this,longPressSpec,new RemoteMode("2",34,false));
-        binding.remote3.setOnCostomTouch(this,longPressSpec,new RemoteMode("3",35,false));
-        binding.remote4.setOnCostomTouch(this,longPressSpec,new RemoteMode("4",36,false));
-        binding.remote5.setOnCostomTouch(this,longPressSpec,new RemoteMode("5",37,false));
-        binding.remote6.setOnCostomTouch(this,longPressSpec,new RemoteMode("6",38,false));
-        binding.remote7.setOnCostomTouch(this,longPressSpec,new RemoteMode("7",39,false));
-        binding.remote8.setOnCostomTouch(this,longPressSpec,new RemoteMode("8",40,false));
-        binding.remote9.setOnCostomTouch(this,longPressSpec,new RemoteMode("9",41,false));
+        binding.remote0.setOnCustomTouch(this,longPressSpec,new RemoteMode("0",32,false));
+        binding.remote1.setOnCustomTouch(this,longPressSpec,new RemoteMode("1",33,false));
+        binding.remote2.setOnCustomTouch(this,longPressSpec,new RemoteMode("2",34,false));
+        binding.remote3.setOnCustomTouch(this,longPressSpec,new RemoteMode("3",35,false));
+        binding.remote4.setOnCustomTouch(this,longPressSpec,new RemoteMode("4",36,false));
+        binding.remote5.setOnCustomTouch(this,longPressSpec,new RemoteMode("5",37,false));
+        binding.remote6.setOnCustomTouch(this,longPressSpec,new RemoteMode("6",38,false));
+        binding.remote7.setOnCustomTouch(this,longPressSpec,new RemoteMode("7",39,false));
+        binding.remote8.setOnCustomTouch(this,longPressSpec,new RemoteMode("8",40,false));
+        binding.remote9.setOnCustomTouch(this,longPressSpec,new RemoteMode("9",41,false));
 
     }
 

@@ -326,14 +326,14 @@ public class TFMusicFragment extends BaseFragment implements View.OnClickListene
             musicBinding.lbMusicPlay.setImageResource(R.mipmap.lb_music_play_daytime);
             // Both album animations are started if either one is not running, which keeps the two
             // in step.
-            if (!musicBinding.lbMusicAlbum.isStarAnim() || !musicBinding.lbMusicAlbumBtm.isStarAnim()) {
+            if (!musicBinding.lbMusicAlbum.isStartAnim() || !musicBinding.lbMusicAlbumBtm.isStartAnim()) {
                 musicBinding.lbMusicAlbum.startAnim();
                 musicBinding.lbMusicAlbumBtm.startAnim();
             }
         } else {
             musicBinding.lbMusicPlay.setImageResource(R.mipmap.lb_music_pause_daytime);
             // Both are stopped if either one is still running.
-            if (musicBinding.lbMusicAlbum.isStarAnim() || musicBinding.lbMusicAlbumBtm.isStarAnim()) {
+            if (musicBinding.lbMusicAlbum.isStartAnim() || musicBinding.lbMusicAlbumBtm.isStartAnim()) {
                 musicBinding.lbMusicAlbum.stopAnim();
                 musicBinding.lbMusicAlbumBtm.stopAnim();
             }

@@ -513,14 +513,14 @@ public class UsbAndSdCardMusicFragment extends BaseFragment<UsbAndSdCardPresente
          if (isPlay == 0) {
              musicBinding.lbMusicPlay.setImageResource(R.mipmap.lb_music_play_daytime);
              // Starts both animations if either is stopped, so the two views stay in step.
-             if (!musicBinding.lbMusicAlbum.isStarAnim() || !musicBinding.lbMusicAlbumBtm.isStarAnim()) {
+             if (!musicBinding.lbMusicAlbum.isStartAnim() || !musicBinding.lbMusicAlbumBtm.isStartAnim()) {
                  musicBinding.lbMusicAlbum.startAnim();
                  musicBinding.lbMusicAlbumBtm.startAnim();
              }
 
          } else {
              musicBinding.lbMusicPlay.setImageResource(R.mipmap.lb_music_pause_daytime);
-             if (musicBinding.lbMusicAlbum.isStarAnim() || musicBinding.lbMusicAlbumBtm.isStarAnim()) {
+             if (musicBinding.lbMusicAlbum.isStartAnim() || musicBinding.lbMusicAlbumBtm.isStartAnim()) {
                  musicBinding.lbMusicAlbum.stopAnim();
                  musicBinding.lbMusicAlbumBtm.stopAnim();
 
