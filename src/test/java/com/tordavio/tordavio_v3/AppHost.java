@@ -80,7 +80,7 @@ public final class AppHost {
         AppContent.getInstance().saveData("RECONNECT_ADDRESS", speaker.getDevice().getAddress());
         LbMainActivity main = start();
         idle(500);
-        if (!speaker.isConnected() || !main.gVariable.isBluetoothConectState()) {
+        if (!speaker.isConnected() || !main.gVariable.isBluetoothConnectState()) {
             throw new IllegalStateException("the app did not connect to the speaker");
         }
         return main;

@@ -65,7 +65,7 @@ public class BluetoothService extends Service implements SCCBluetoothCallback {
         // State 1 is handled as a disconnect and state 0 as a connect; any other value is ignored.
         if (state==1){
             //断开
-            LbMainActivity.getInstance().gVariable.setBluetoothConectState(false);//修改状态
+            LbMainActivity.getInstance().gVariable.setBluetoothConnectState(false);//修改状态
             LbMainActivity.getInstance().gVariable.fmSearchList.clear();
             if (LbMainActivity.getInstance().gVariable.usbList != null){
                 LbMainActivity.getInstance().gVariable.usbList.clear();
@@ -135,7 +135,7 @@ public class BluetoothService extends Service implements SCCBluetoothCallback {
             // The address is saved here so that both the disconnect path and SERVICE_SUCCESS can
             // reconnect to the last connected device.
             AppContent.getInstance().saveData("RECONNECT_ADDRESS",connectedDevice.getAddress());
-            LbMainActivity.getInstance().gVariable.setBluetoothConectState(true);//修改状态
+            LbMainActivity.getInstance().gVariable.setBluetoothConnectState(true);//修改状态
             EventBus.getDefault().post(new EventMessage("CONNECT_SUCCESS",1));
             // These queries refill the GlobalVariable that was replaced on the last disconnect;
             // their replies come back as broadcasts to mReceiver.
@@ -372,11 +372,11 @@ public class BluetoothService extends Service implements SCCBluetoothCallback {
                     ScancochipMsg eqMode = (ScancochipMsg) intent.getSerializableExtra("DEVICE_EQ_MODE");
                     LbMainActivity.getInstance().gVariable.currentEqMode = ((int[])eqMode.getObj())[0];
                     // In custom mode (255) the array holds the mode followed by one value per
-                    // band. It must have at least eqCoustomData.length + 1 entries: for 5 bands,
+                    // band. It must have at least eqCustomData.length + 1 entries: for 5 bands,
                     // indices 1 to 5 are copied to 0 to 4.
                     if (((int[])eqMode.getObj())[0] == 255){//255是自定义
-                        for (int i = 0; i < LbMainActivity.getInstance().gVariable.eqCoustomData.length; i++) {
-                            LbMainActivity.getInstance().gVariable.eqCoustomData[i] = ((int[]) eqMode.getObj())[i+1];
+                        for (int i = 0; i < LbMainActivity.getInstance().gVariable.eqCustomData.length; i++) {
+                            LbMainActivity.getInstance().gVariable.eqCustomData[i] = ((int[]) eqMode.getObj())[i+1];
                         }
                     }
                     break;

@@ -199,32 +199,32 @@ public class EventParseUtil {
                         // This keeps the picker position in the main activity in step with the
                         // colour chosen by voice. Note that yellow uses index 5 and purple index
                         // 4, and that white and orange leave the picker unchanged.
-                        LbMainActivity.getInstance().gVariable.degree = LbMainActivity.getInstance().gVariable.pickerDegress[0];
+                        LbMainActivity.getInstance().gVariable.degree = LbMainActivity.getInstance().gVariable.pickerDegrees[0];
                     } else if (normValues.contains("light_color_green")) {
                         messageMode.setEventAction("LIGHT_COLOR");
                         messageMode.setLightValue(new float[]{0, 255, 0, 0});
                         messageMode.setAnswer(AppContent.getInstance().getTipsString(R.string.green_light));
-                        LbMainActivity.getInstance().gVariable.degree = LbMainActivity.getInstance().gVariable.pickerDegress[1];
+                        LbMainActivity.getInstance().gVariable.degree = LbMainActivity.getInstance().gVariable.pickerDegrees[1];
                     } else if (normValues.contains("light_color_blue")) {
                         messageMode.setEventAction("LIGHT_COLOR");
                         messageMode.setLightValue(new float[]{0, 0, 255, 0});
                         messageMode.setAnswer(AppContent.getInstance().getTipsString(R.string.blue_light));
-                        LbMainActivity.getInstance().gVariable.degree = LbMainActivity.getInstance().gVariable.pickerDegress[2];
+                        LbMainActivity.getInstance().gVariable.degree = LbMainActivity.getInstance().gVariable.pickerDegrees[2];
                     } else if (normValues.contains("light_color_cyan")) {
                         messageMode.setEventAction("LIGHT_COLOR");
                         messageMode.setLightValue(new float[]{0, 255, 255, 0});
                         messageMode.setAnswer(AppContent.getInstance().getTipsString(R.string.cyan_light));
-                        LbMainActivity.getInstance().gVariable.degree = LbMainActivity.getInstance().gVariable.pickerDegress[3];
+                        LbMainActivity.getInstance().gVariable.degree = LbMainActivity.getInstance().gVariable.pickerDegrees[3];
                     } else if (normValues.contains("light_color_yellow")) {
                         messageMode.setEventAction("LIGHT_COLOR");
                         messageMode.setLightValue(new float[]{255, 255, 0, 0});
                         messageMode.setAnswer(AppContent.getInstance().getTipsString(R.string.yellow_light));
-                        LbMainActivity.getInstance().gVariable.degree = LbMainActivity.getInstance().gVariable.pickerDegress[5];
+                        LbMainActivity.getInstance().gVariable.degree = LbMainActivity.getInstance().gVariable.pickerDegrees[5];
                     } else if (normValues.contains("light_color_purple")) {
                         messageMode.setEventAction("LIGHT_COLOR");
                         messageMode.setLightValue(new float[]{255, 0, 210, 0});
                         messageMode.setAnswer(AppContent.getInstance().getTipsString(R.string.purple_light));
-                        LbMainActivity.getInstance().gVariable.degree = LbMainActivity.getInstance().gVariable.pickerDegress[4];
+                        LbMainActivity.getInstance().gVariable.degree = LbMainActivity.getInstance().gVariable.pickerDegrees[4];
                     } else if (normValues.contains("light_color_white")) {
                         messageMode.setEventAction("LIGHT_COLOR");
                         messageMode.setLightValue(new float[]{0, 0, 0, 255});
@@ -529,7 +529,7 @@ public class EventParseUtil {
                                                 tempContacts.get(0).getName(), tempContacts.get(0).getPhonesNumber().get(0)));
                                     } else {
                                         messageMode.setEventAction("TELEPHONE_CODE");
-                                        messageMode.setPhoneNuber(code);
+                                        messageMode.setPhoneNumber(code);
                                         messageMode.setAnswer("为您拨打:" + code);
                                     }
                                 }
@@ -540,7 +540,7 @@ public class EventParseUtil {
                         } else {
                             String code = values.get(names.indexOf("code"));
                             messageMode.setEventAction("TELEPHONE_CODE");
-                            messageMode.setPhoneNuber(code);
+                            messageMode.setPhoneNumber(code);
                             messageMode.setAnswer("为您拨打:" + code);
                         }
                     } else if (names.contains("name")) {
@@ -563,7 +563,7 @@ public class EventParseUtil {
                                     if (tempContacts.get(0).getPhonesNumber().size() == 1) {
                                         Contacts contacts = tempContacts.get(0);
                                         messageMode.setEventAction("TELEPHONE_CODE");
-                                        messageMode.setPhoneNuber(contacts.getPhonesNumber().get(0));
+                                        messageMode.setPhoneNumber(contacts.getPhonesNumber().get(0));
                                         messageMode.setAnswer("为您拨打:" + contacts.getName());
                                     } else {
                                         messageMode.setEventAction("TELEPHONE");

@@ -105,7 +105,7 @@ public class AuxAndSpdifFragment extends BaseFragment implements View.OnClickLis
             lineOutCtrl.setSpdifMode();
         }
         audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
-        if (LbMainActivity.getInstance().getgVariable().isBluetoothConectState()) {
+        if (LbMainActivity.getInstance().getgVariable().isBluetoothConnectState()) {
             auxBinding.lbAuxVol.setMax(100);
             auxBinding.lbAuxVol.setProgress(LbMainActivity.getInstance().getgVariable().getVolume());
         } else {
@@ -148,7 +148,7 @@ public class AuxAndSpdifFragment extends BaseFragment implements View.OnClickLis
                         break;
                     }
                     LbMainActivity.getInstance().gVariable.setVolume(volumes[0]);
-                    if (LbMainActivity.getInstance().getgVariable().isBluetoothConectState()) {
+                    if (LbMainActivity.getInstance().getgVariable().isBluetoothConnectState()) {
                         auxBinding.lbAuxVol.setProgress(LbMainActivity.getInstance().gVariable.getVolume());
                     }
                     break;
@@ -177,7 +177,7 @@ public class AuxAndSpdifFragment extends BaseFragment implements View.OnClickLis
                     break;
                 case "android.media.VOLUME_CHANGED_ACTION":
                     // Connected, the slider shows the speaker's volume (0-100), not the phone's.
-                    if (LbMainActivity.getInstance().getgVariable().isBluetoothConectState()) {
+                    if (LbMainActivity.getInstance().getgVariable().isBluetoothConnectState()) {
                         break;
                     }
                     int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -218,7 +218,7 @@ public class AuxAndSpdifFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
-            if (LbMainActivity.getInstance().getgVariable().isBluetoothConectState()) {
+            if (LbMainActivity.getInstance().getgVariable().isBluetoothConnectState()) {
                 SCCControler.getInstance().getBTController().setVolume(progress);
             } else {
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
@@ -233,7 +233,7 @@ public class AuxAndSpdifFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        if (LbMainActivity.getInstance().getgVariable().isBluetoothConectState()) {
+        if (LbMainActivity.getInstance().getgVariable().isBluetoothConnectState()) {
             SCCControler.getInstance().getBTController().setVolume(seekBar.getProgress());
         } else {
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, seekBar.getProgress(), 0);

@@ -55,8 +55,8 @@ public class EqEquilizerAcvitity extends BaseActivity<EqEquilizerPresenter> impl
                     int[] o = (int[]) volumeMsg.getObj();
                     LbMainActivity.getInstance().gVariable.currentEqMode = o[0];
                     if (o[0] == 0xff) {
-                        for (int i = 0; i < LbMainActivity.getInstance().gVariable.eqCoustomData.length; i++) {
-                            LbMainActivity.getInstance().gVariable.eqCoustomData[i] = o[i + 1];
+                        for (int i = 0; i < LbMainActivity.getInstance().gVariable.eqCustomData.length; i++) {
+                            LbMainActivity.getInstance().gVariable.eqCustomData[i] = o[i + 1];
                         }
                     }
                     initSeekValues();
@@ -122,7 +122,7 @@ public class EqEquilizerAcvitity extends BaseActivity<EqEquilizerPresenter> impl
                 break;
         }
         // In custom mode the bars show the speaker's own curve.
-        seekValues = currentPress == 6 ? LbMainActivity.getInstance().gVariable.eqCoustomData.clone() : getPresenter().getEqProgressData(currentPress);
+        seekValues = currentPress == 6 ? LbMainActivity.getInstance().gVariable.eqCustomData.clone() : getPresenter().getEqProgressData(currentPress);
         for (int i = 0; i < 8; i++) {
             seekBars.get(i).setProgress(seekValues[i]);
         }

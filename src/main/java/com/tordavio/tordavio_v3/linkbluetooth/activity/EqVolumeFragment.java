@@ -85,7 +85,7 @@ public class EqVolumeFragment extends BaseFragment<EqVolumePresenter> implements
                     // follows it only while Bluetooth is connected. Otherwise the widget reflects
                     // the phone stream range.
                     LbMainActivity.getInstance().gVariable.setVolume(((int[])msg.getObj())[0]);
-                    if (LbMainActivity.getInstance().getgVariable().isBluetoothConectState())
+                    if (LbMainActivity.getInstance().getgVariable().isBluetoothConnectState())
                         volumeBinding.lpVolumeVol.setProgress(LbMainActivity.getInstance().gVariable.getVolume());
                 }break;
             }
@@ -127,7 +127,7 @@ public class EqVolumeFragment extends BaseFragment<EqVolumePresenter> implements
                 // currentValue is read against the max set in onVisible. That max is 0..100 for
                 // the device and 0..stream max for the phone, so the same widget position means
                 // different levels per target.
-                if (LbMainActivity.getInstance().getgVariable().isBluetoothConectState()){
+                if (LbMainActivity.getInstance().getgVariable().isBluetoothConnectState()){
                     SCCControler.getInstance().getBTController().setVolume(currentValue);
                 }else{
                     // Flag 0 sets the phone's stream volume with no system UI or sound.
@@ -149,7 +149,7 @@ public class EqVolumeFragment extends BaseFragment<EqVolumePresenter> implements
         // The max must be chosen before the device volume arrives, or setProgress is clamped
         // against the wrong range.
         if (volumeBinding != null){
-            if (LbMainActivity.getInstance().getgVariable().isBluetoothConectState()){
+            if (LbMainActivity.getInstance().getgVariable().isBluetoothConnectState()){
                 volumeBinding.lpVolumeVol.setMax(100);
             }else{
                 volumeBinding.lpVolumeVol.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));

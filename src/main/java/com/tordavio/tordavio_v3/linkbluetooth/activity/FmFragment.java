@@ -243,7 +243,7 @@ public class FmFragment extends BaseFragment<FmPresenter> implements View.OnClic
         switch (msg.getAction()) {
             case "UP_FAVORITE_STATE": {
                 // The favorite check compares against the label text, so it must match the format
-                // written in progerssUpUi.
+                // written in progressUpUi.
                 String point = fmBinding.lbFmFrq.getText().toString();
                 getPresenter().upFavoriteState(LbMainActivity.getInstance().getgVariable().getFmFavList(), point);
                 break;
@@ -347,7 +347,7 @@ public class FmFragment extends BaseFragment<FmPresenter> implements View.OnClic
     }
 
     @Override
-    public void progerssUpUi(boolean isFav, float progress) {
+    public void progressUpUi(boolean isFav, float progress) {
         fmBinding.lbFmFrq.setText("" + progress);
         if (isFav) {
             fmBinding.lbFmFavorite.setImageResource(R.mipmap.lb_fm_favorite);

@@ -114,7 +114,7 @@ public class LbMainActivity extends BaseActivity<MainViewPresenter> implements R
             case "CONNECT_SUCCESS":
                 // The prompt to open system Bluetooth settings appears only if the connection
                 // state is set.
-                if (getInstance().gVariable.isBluetoothConectState())
+                if (getInstance().gVariable.isBluetoothConnectState())
                     showDialog();
                 break;
             case MAIN_EQ_PAGE:

@@ -71,7 +71,7 @@ public class LbSeachActivity extends BaseActivity implements View.OnClickListene
                 adapter.notifyDataSetChanged();
                 break;
             case "CONNECT_SUCCESS":
-                if (LbMainActivity.getInstance().gVariable.isBluetoothConectState()) {
+                if (LbMainActivity.getInstance().gVariable.isBluetoothConnectState()) {
                     if (connectDialog != null) {
                         connectDialog.close();
                         connectDialog = null;

@@ -104,7 +104,7 @@ public class SeachFragment extends BaseFragment implements View.OnClickListener,
     }
 
     private void changeTextColor() {
-        if (LbMainActivity.getInstance().gVariable.isBluetoothConectState()) {
+        if (LbMainActivity.getInstance().gVariable.isBluetoothConnectState()) {
             moreBinding.lbMoreConnectedTv.setText(LbMainActivity.getInstance().gVariable.connectedDevice.getName());
             moreBinding.lbMoreConnectedTv.setTextColor(resources.getColor(R.color.lb_more_selected_tv_color));
             moreBinding.lbMoreBtSwipeLy.setSwipe(true);
@@ -144,7 +144,7 @@ public class SeachFragment extends BaseFragment implements View.OnClickListener,
 
             @Override
             public void onClick() {
-                if (!LbMainActivity.getInstance().gVariable.isBluetoothConectState()) {
+                if (!LbMainActivity.getInstance().gVariable.isBluetoothConnectState()) {
                     // Searching and connecting need the Bluetooth permissions (location before Android 12).
                     SimpleCallback search = () -> startActivitys(new Intent(getActivity(), LbSeachActivity.class));
                     if (PermissionsUtils.isGrantedBluePermission(getActivity())) {
@@ -181,7 +181,7 @@ public class SeachFragment extends BaseFragment implements View.OnClickListener,
         moreBinding.lbMoreBtSwipeLy.revert();
         switch (v.getId()) {
             case R.id.lb_more_bt_disconn:
-                if (LbMainActivity.getInstance().gVariable.isBluetoothConectState()) {
+                if (LbMainActivity.getInstance().gVariable.isBluetoothConnectState()) {
                     SCCControler.getInstance().getBTController().disconnect();
                     changeTextColor();
                     AppContent.getInstance().isNeedReConnect = false;

@@ -40,7 +40,7 @@ public class GlobalVariable {
     /**
      * Eight EQ bands, seeded with the same values as EQ_NORMAL.
      */
-    public int[] eqCoustomData = new int[]{12, 12, 12, 12, 12, 12, 12, 12};
+    public int[] eqCustomData = new int[]{12, 12, 12, 12, 12, 12, 12, 12};
 
     public String modeName;
     /**
@@ -67,7 +67,7 @@ public class GlobalVariable {
     public static final int AUDIO_AUX = 5;
     public static final int AUDIO_SPDIF = 6;
     public static final int AUDIO_WARN = 6;
-    public static final int AUDIO_SELET = 0;
+    public static final int AUDIO_SELECT = 0;
     public static final int AUDIO_SPEECH = 6;
     /**
      * 主板发给桥接板的模式状态
@@ -99,7 +99,7 @@ public class GlobalVariable {
     /**
      * MP3扫描的结果
      */
-    public List<MP3Info> nativeMusie;
+    public List<MP3Info> nativeMusic;
 
     /**
      * sd卡里的音频文件
@@ -121,7 +121,7 @@ public class GlobalVariable {
     /**
      * 蓝牙连接状态 true 连接了
      */
-    private boolean isBluetoothConectState = false;
+    private boolean isBluetoothConnectState = false;
     /**
      * 音箱当前的模式，我也不知道这个模式数字代表什么
      */
@@ -130,7 +130,7 @@ public class GlobalVariable {
     /**
      * EQ 预设
      */
-    public static final int[] EQ_CLASICAL = {16, 15, 14, 13, 11, 12, 15, 15};
+    public static final int[] EQ_CLASSICAL = {16, 15, 14, 13, 11, 12, 15, 15};
     public static final int[] EQ_JAZZ = {8, 7, 17, 20, 11, 10, 10, 15};
     public static final int[] EQ_POP = {11, 11, 12, 13, 14, 14, 11, 11};
     public static final int[] EQ_ROCK = {18, 13, 15, 14, 9, 14, 17, 17};
@@ -163,7 +163,7 @@ public class GlobalVariable {
     /**
      * 颜色角度
      */
-    public final int[] pickerDegress = {0, 215, 155, 100, 45, 260};
+    public final int[] pickerDegrees = {0, 215, 155, 100, 45, 260};
     /**
      * 时钟数据
      */
@@ -210,7 +210,7 @@ public class GlobalVariable {
      * 语音播放 是哪个action解析出来的
      */
     public String cacheVoiceAction = null;
-    public Float cacheFmPotin = 0.0f;
+    public Float cacheFmPoint = 0.0f;
     /**
      * 当前屏幕是哪个fragment
      * 0是audio界面，1是时钟界面。2灯光界面，3系统设置。
@@ -259,12 +259,12 @@ public class GlobalVariable {
         mVolume = volume;
     }
 
-    public boolean isBluetoothConectState() {
-        return isBluetoothConectState;
+    public boolean isBluetoothConnectState() {
+        return isBluetoothConnectState;
     }
 
-    public void setBluetoothConectState(boolean bluetoothConectState) {
-        isBluetoothConectState = bluetoothConectState;
+    public void setBluetoothConnectState(boolean bluetoothConnectState) {
+        isBluetoothConnectState = bluetoothConnectState;
     }
 
     public List<FmFavMode> getFmFavList() {
@@ -289,11 +289,11 @@ public class GlobalVariable {
      * sdkVersion or version key makes unboxing into the primitive fields throw, and that exception
      * is not caught here.
      */
-    public void getVersion(Context mContent) {
+    public void getVersion(Context context) {
         StringBuffer mStringBuffer = new StringBuffer();
 
         try {
-            InputStream mInputStream = mContent.getResources().getAssets().open("version.sccd");
+            InputStream mInputStream = context.getResources().getAssets().open("version.sccd");
             Reader mInputStreamReader = new InputStreamReader(mInputStream);
             BufferedReader mBuffer = new BufferedReader(mInputStreamReader);
             String readLine = null;

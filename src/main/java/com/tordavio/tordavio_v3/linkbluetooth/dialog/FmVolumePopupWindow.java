@@ -60,7 +60,7 @@ public class FmVolumePopupWindow {
             }
             // When connected over Bluetooth the bar runs 0 to 100 against the stored volume;
             // otherwise it mirrors the phone's music stream range.
-            if (LbMainActivity.getInstance().getgVariable().isBluetoothConectState()){
+            if (LbMainActivity.getInstance().getgVariable().isBluetoothConnectState()){
                 volumsetLayoutBinding.volumeSeekbar.setMax(100);
                 volumsetLayoutBinding.volumeSeekbar.setProgress(LbMainActivity.getInstance().getgVariable().getVolume());
             }else {
@@ -74,7 +74,7 @@ public class FmVolumePopupWindow {
                     // back to the device.
                     if (fromUser) {
                      LbMainActivity.getInstance().gVariable.setVolume(progress);
-                        if (LbMainActivity.getInstance().getgVariable().isBluetoothConectState()){
+                        if (LbMainActivity.getInstance().getgVariable().isBluetoothConnectState()){
                             SCCControler.getInstance().getBTController().setVolume(progress);
                         }else {
                             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);

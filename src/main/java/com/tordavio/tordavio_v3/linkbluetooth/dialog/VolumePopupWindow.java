@@ -38,7 +38,7 @@ public class VolumePopupWindow {
     private ImageView imgVolume;
     private Disposable disposable;
     private SeekBar volumeSeekbar;
-    private WindowManager m;
+    private WindowManager manager;
     private Context mContext;
     private AudioManager audioManager;
     private LocalBroadcastManager localManager;
@@ -54,8 +54,8 @@ public class VolumePopupWindow {
             }
         }
     };
-    public VolumePopupWindow(WindowManager m, Context mContext,int anchor, int gravity, int time){
-        this.m = m;
+    public VolumePopupWindow(WindowManager manager, Context mContext,int anchor, int gravity, int time){
+        this.manager = manager;
         this.mContext = mContext;
         this.anchor = anchor;
         this.gravity = gravity;
@@ -87,7 +87,7 @@ public class VolumePopupWindow {
             }
             // Bluetooth volume uses a 0 to 100 scale; otherwise the bar uses the music stream's
             // own maximum.
-            if (LbMainActivity.getInstance().getgVariable().isBluetoothConectState()){
+            if (LbMainActivity.getInstance().getgVariable().isBluetoothConnectState()){
                 volumsetLayoutBinding.volumeSeekbar.setMax(100);
                 volumsetLayoutBinding.volumeSeekbar.setProgress(LbMainActivity.getInstance().getgVariable().getVolume());
             }else {
@@ -112,7 +112,7 @@ public class VolumePopupWindow {
                     // one per step.
                     dialogHandler.sendEmptyMessageDelayed(1,times);
                     LbMainActivity.getInstance().gVariable.setVolume(seekBar.getProgress());
-                    if (LbMainActivity.getInstance().getgVariable().isBluetoothConectState()){
+                    if (LbMainActivity.getInstance().getgVariable().isBluetoothConnectState()){
                         SCCControler.getInstance().getBTController().setVolume(seekBar.getProgress());
                     }else {
                         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, seekBar.getProgress(), 0);
@@ -120,7 +120,7 @@ public class VolumePopupWindow {
                 }
             });
             DisplayMetrics dm = new DisplayMetrics();
-            m.getDefaultDisplay().getMetrics(dm);
+            manager.getDefaultDisplay().getMetrics(dm);
             int width = (int) (dm.widthPixels * 0.8);
             volumsetLayoutBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             popup = new PopupWindow(mContext);

@@ -13,16 +13,14 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class IRadioFrequencyChangeImpl implements IRadioFrequencyChangeListener {
     @Override
-    public void currentFrqListener(String name, float frq, boolean isSaveFile) {
-        // The boolean is stored under the "playState" key, not "isSaveFile", so readers must use
-        // that key.
+    public void currentFrqListener(String name, float frq, boolean isPlay) {
         Bundle bundle = new Bundle();
         bundle.putString("name", name);
         bundle.putFloat("frq", frq);
-        bundle.putBoolean("playState", isSaveFile);
-        // Posted with CURRNET_FRQ_CHANGE_DATA, which separates it from the two-argument overload's
+        bundle.putBoolean("playState", isPlay);
+        // Posted with CURRENT_FRQ_CHANGE_DATA, which separates it from the two-argument overload's
         // event.
-        EventBus.getDefault().post(new EventMessage(FmMessage.CURRNET_FRQ_CHANGE_DATA, bundle));
+        EventBus.getDefault().post(new EventMessage(FmMessage.CURRENT_FRQ_CHANGE_DATA, bundle));
     }
 
     @Override
@@ -30,6 +28,6 @@ public class IRadioFrequencyChangeImpl implements IRadioFrequencyChangeListener 
         Bundle bundle = new Bundle();
         bundle.putString("name", name);
         bundle.putFloat("frq", frq);
-        EventBus.getDefault().post(new EventMessage(FmMessage.CURRNET_FRQ_CHANGE, bundle));
+        EventBus.getDefault().post(new EventMessage(FmMessage.CURRENT_FRQ_CHANGE, bundle));
     }
 }

@@ -5,5 +5,5 @@ package com.tordavio.tordavio_v3.linkbluetooth.impl;
  */
 public interface IRadioFrequencyChangeListener {
     void currentFrqListener(String name, float frq);
-    void currentFrqListener(String name, float frq, boolean isSaveFile);
+    void currentFrqListener(String name, float frq, boolean isPlay);
 }

@@ -17,7 +17,7 @@ public class LongClickListener implements View.OnTouchListener {
     /**
      * Press start time in milliseconds; -1 until the first ACTION_DOWN.
      */
-    private long count = -1;
+    private long downTime = -1;
     private ILongClickListener iLongClick;
     private Disposable buttonTimeDisposable;
 
@@ -29,7 +29,7 @@ public class LongClickListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                count = System.currentTimeMillis();
+                downTime = System.currentTimeMillis();
                 // After 500 ms longDown fires on the RxJava timer thread, not on the UI thread,
                 // unless the listener switches threads itself.
                 buttonTimeDisposable = Observable.timer(500, TimeUnit.MILLISECONDS)
@@ -47,7 +47,7 @@ public class LongClickListener implements View.OnTouchListener {
             // after longDown has already fired.
             case MotionEvent.ACTION_UP:
                 //如果是短于500毫秒执行的时间就将此时的状态判定为点击
-                if ((System.currentTimeMillis() - count) < 500) {
+                if ((System.currentTimeMillis() - downTime) < 500) {
                     //还没结束计时
                     if (buttonTimeDisposable != null && !buttonTimeDisposable.isDisposed()) {
                         buttonTimeDisposable.dispose();

@@ -7,15 +7,15 @@ package com.tordavio.tordavio_v3.linkbluetooth.message;
 public class FmMessage {
     public static final String UP_FM_LIST_DATA="UP_FM_LIST_DATA";
     public static final String CHOOSE_FREQUENCY="FM_CHOOSE_FREQUENCY";//频率选择
-    public static final String CURRNET_FRQ_CHANGE="CURRNET_FRQ_CHANGE";
-    public static final String CURRNET_FRQ_CHANGE_DATA="CURRNET_FRQ_CHANGE_DATA";
+    public static final String CURRENT_FRQ_CHANGE="CURRNET_FRQ_CHANGE";
+    public static final String CURRENT_FRQ_CHANGE_DATA="CURRNET_FRQ_CHANGE_DATA";
     public static final String UP_FAVORITE_STATE="UP_FAVORITE_STATE";
     String action;
     Object object;
     /**
      * -1 marks that no int argument was given.
      */
-    int arge=-1;
+    int arg=-1;
 
     public FmMessage() {
     }
@@ -32,15 +32,15 @@ public class FmMessage {
         this.object = object;
     }
 
-    public FmMessage(String action, Object object, int arge) {
+    public FmMessage(String action, Object object, int arg) {
         this.action = action;
         this.object = object;
-        this.arge = arge;
+        this.arg = arg;
     }
 
-    public FmMessage(String action, int arge) {
+    public FmMessage(String action, int arg) {
         this.action = action;
-        this.arge = arge;
+        this.arg = arg;
     }
 
     public String getAction() {
@@ -59,11 +59,11 @@ public class FmMessage {
         this.object = object;
     }
 
-    public int getArge() {
-        return arge;
+    public int getArg() {
+        return arg;
     }
 
-    public void setArge(int arge) {
-        this.arge = arge;
+    public void setArg(int arg) {
+        this.arg = arg;
     }
 }

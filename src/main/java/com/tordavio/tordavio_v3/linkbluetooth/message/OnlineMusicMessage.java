@@ -9,7 +9,7 @@ public class OnlineMusicMessage {
     private int arg=-1;
     private Object obj;
 
-    public static final String UP_PLAY_ALUBM_SONGNAME="UP_PLAY_ALUBM_SONGNAME";
+    public static final String UP_PLAY_ALBUM_SONGNAME="UP_PLAY_ALUBM_SONGNAME";
     public static final String NATIVEPLAY_STATE="NATIVEPLAY_STATE";
     /**
      * These two constants are readable sentences rather than identifiers, so any matching must use

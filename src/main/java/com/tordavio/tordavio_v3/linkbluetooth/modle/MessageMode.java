@@ -19,7 +19,7 @@ public class MessageMode {
     private List<MP3Info> mediaList = new ArrayList<>();
     private List<Contacts> contactses;
     private String eventAction;
-    private String phoneNuber;//通话拨打的号码
+    private String phoneNumber;//通话拨打的号码
     private String answer;
     /**
      * toString prints this array's contents through Arrays.toString, which prints "null" if it was
@@ -115,12 +115,12 @@ public class MessageMode {
         this.contactses = contactses;
     }
 
-    public String getPhoneNuber() {
-        return phoneNuber;
+    public String getPhoneNumber() {
+        return phoneNumber;
     }
 
-    public void setPhoneNuber(String phoneNuber) {
-        this.phoneNuber = phoneNuber;
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
     }
 
     public Alarm getAlarm() {
@@ -161,7 +161,7 @@ public class MessageMode {
                 ", musicKey='" + musicKey + '\'' +
                 ", alarm=" + alarm +
                 ", contactses=" + contactses +
-                ", phoneNuber='" + phoneNuber + '\'' +
+                ", phoneNuber='" + phoneNumber + '\'' +
                 ", contactList=" + contactList +
                 ", contactsIndex=" + contactsIndex +
                 '}';

@@ -10,7 +10,7 @@ public class ErrorCoder {
     /**sd卡不存在*/
     public static final int E_NOSDCARD=1001;
     /**正在录音*/
-    public static final int E_STATE_RECODING=1002;
+    public static final int E_STATE_RECORDING=1002;
     /**录音启动异常*/
-    public static final int E_UNKOWN=1003;
+    public static final int E_UNKNOWN=1003;
 }

@@ -35,7 +35,7 @@ public class Files {
      *
      * @return true | false
      */
-    public static boolean isSdcardExit() {
+    public static boolean isSdcardExist() {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             return true;
         } else {
@@ -60,7 +60,7 @@ public class Files {
         // An empty string is returned when external storage is not mounted, so callers must check
         // for it before opening the path.
         String mAudioPath = "";
-        if (Files.isSdcardExit()) {
+        if (Files.isSdcardExist()) {
             String fileBasePath = Environment.getExternalStorageDirectory().getAbsolutePath();
             mAudioPath = fileBasePath +"/" + audioName;
         }
@@ -71,7 +71,7 @@ public class Files {
      */
     public static String getAACFilePathTemp(String audioName) {
         String mAudioPath = "";
-        if (Files.isSdcardExit()) {
+        if (Files.isSdcardExist()) {
             // The Temp subfolder is not created here; only the base folder is created, by
             // getAACFilePath.
             mAudioPath = fileBasePath + "/Temp/"+ audioName;
@@ -85,7 +85,7 @@ public class Files {
      */
     public static String getAACFilePath(String audioName) {
         String mAudioPath = "";
-        if (Files.isSdcardExit()) {
+        if (Files.isSdcardExist()) {
             //文件夹建立
             createFile();
             // Creating the folder first lets a FileOutputStream open this path straight away.
@@ -110,13 +110,13 @@ public class Files {
      * 保存文件
      */
     public static String saveFile(String name,ArrayList<String> list) {
-        FileInputStream file1 = null;
-        FileOutputStream file2 = null;
+        FileInputStream segmentIn = null;
+        FileOutputStream mergedOut = null;
         //文件路径
         String fileName = Files.getAACFilePath(name);
         Log.e("TAG", "saveFile file1: 文件路径 " + fileName);
         try {
-            file2 = new FileOutputStream(fileName);
+            mergedOut = new FileOutputStream(fileName);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
@@ -125,25 +125,25 @@ public class Files {
             for (int m = 0; m < list.size(); m++) {
                 Log.e("TAG", "saveFile file1: 每段录音 " + list.get(m));
                 File file = new File(list.get(m));
-                file1 = new FileInputStream(file);
+                segmentIn = new FileInputStream(file);
                 //文件大小
-                int size = file1.available();
+                int size = segmentIn.available();
                 bytes = new byte[size];
 
                 // The first segment is copied whole, header included; every later segment drops
                 // its first 6 bytes. For a 1006-byte segment, 1000 bytes are written.
                 if (m == 0) {
-                    while ((file1.read(bytes)) > 0) {
+                    while ((segmentIn.read(bytes)) > 0) {
                         //写入数据
-                        file2.write(bytes, 0, size);
+                        mergedOut.write(bytes, 0, size);
 
                     }
                     Log.e("TAG", "saveFile file1: 第" + m + "段录音 ");
                 } else {
                     //后续片段跳过前6字节的文件头
-                    while ((file1.read(bytes)) > 0) {
+                    while ((segmentIn.read(bytes)) > 0) {
                         //写入数据
-                        file2.write(bytes, 6, size - 6);
+                        mergedOut.write(bytes, 6, size - 6);
 
                     }
                     Log.e("TAG", "saveFile file1: 第" + m + "段录音 ");
@@ -157,8 +157,8 @@ public class Files {
             fileName="";
         } finally {
             try {
-                file2.flush();
-                file1.close();
+                mergedOut.flush();
+                segmentIn.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -51,14 +51,14 @@ public class MediaRecordFunc {
     public int startRecordAndFile() {
         int errorCode;
         //判断是否有外部存储设备sdcard
-        if (Files.isSdcardExit()) {
+        if (Files.isSdcardExist()) {
             if (isPause) {
                 // 继续暂停的录音
                 mMediaRecorder.resume();
                 isPause = false;
                 errorCode = ErrorCoder.SUCCESS;
             } else if (isRecord) {
-                errorCode = ErrorCoder.E_STATE_RECODING;
+                errorCode = ErrorCoder.E_STATE_RECORDING;
             } else {
                 if (mMediaRecorder == null)
                     createMediaRecord();
@@ -72,7 +72,7 @@ public class MediaRecordFunc {
                     ex.printStackTrace();
                     // close() releases the recorder, so the next start builds a fresh one.
                     close();
-                    errorCode = ErrorCoder.E_UNKOWN;
+                    errorCode = ErrorCoder.E_UNKNOWN;
                 }
             }
         } else {

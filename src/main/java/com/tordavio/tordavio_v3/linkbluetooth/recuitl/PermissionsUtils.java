@@ -111,7 +111,7 @@ public class PermissionsUtils {
 
     public static String[] getLeastMusicPermissions() {
         // 33 is Android 13, where READ_MEDIA_AUDIO replaces the broad storage permissions.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return new String[]{Manifest.permission.READ_MEDIA_AUDIO};
         }
         return new String[]{ Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,};

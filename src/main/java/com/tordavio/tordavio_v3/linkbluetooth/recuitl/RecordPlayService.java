@@ -19,7 +19,7 @@ public class RecordPlayService {
     private MediaPlayer mPlayer;
     private boolean isPlay;
     /*当前播放位置*/
-    private int positions;
+    private int position;
     /*播放模式 1； 单曲播放， 2:列表循环播放*/
     private int playModel;
     public static final int SINGLE_PLAY=1;
@@ -30,7 +30,7 @@ public class RecordPlayService {
     private RecordPlayService() {
         recList=new ArrayList<>();
         // -1 means nothing is playing.
-        positions=-1;
+        position=-1;
         init();
         // Play mode persists across launches; list loop is the default.
         playModel=AppContent.getInstance().getInt("record_play_model",CYCLIC_PLAY);
@@ -53,9 +53,9 @@ public class RecordPlayService {
     /**
      * 播放录音文件
      * @param url 录音文件路径
-     * @param positions 当前播放位置
+     * @param position 当前播放位置
      */
-    public void play(String url, int positions) {
+    public void play(String url, int position) {
         if (mPlayer != null) {
             mPlayer.release();
             mPlayer = null;
@@ -79,7 +79,7 @@ public class RecordPlayService {
             mPlayer.prepare();
             mPlayer.start();
             isPlay = true;
-            this.positions=positions;
+            this.position=position;
             EventBus.getDefault().post(new EventMessage(RecordMessageCoder.PLAY_STATE_START));  /*开始播放*/
         } catch (Exception e) {
            if(mPlayer!=null){
@@ -88,11 +88,11 @@ public class RecordPlayService {
            }
             isPlay = false;
             // On failure the index moves forward, or wraps to -1 once past the last item.
-            int  position=this.positions+1;
-            if (position >= recList.size()) {
-               position=-1;
+            int  next=this.position+1;
+            if (next >= recList.size()) {
+               next=-1;
             }
-            this.positions=position;
+            this.position=next;
             EventBus.getDefault().post(new EventMessage(RecordMessageCoder.PLAY_STATE_FAIL));   /*播放失败*/
         }
 
@@ -104,7 +104,7 @@ public class RecordPlayService {
             mPlayer.release();
             mPlayer = null;
             isPlay = false;
-            positions=-1;
+            position=-1;
         }
 
     }
@@ -129,8 +129,8 @@ public class RecordPlayService {
     public int model() {
         // Cycles 1 to 2 and back to 1, and saves the choice.
         playModel = (++playModel);
-        if (playModel > 2){
-            playModel = 1;
+        if (playModel > CYCLIC_PLAY){
+            playModel = SINGLE_PLAY;
         }
         AppContent.getInstance().saveData("record_play_model",playModel);
         return playModel;
@@ -144,18 +144,18 @@ public class RecordPlayService {
                 // Single mode keeps the index, so the same track replays endlessly.
                 break;
             case CYCLIC_PLAY:
-                if (++positions >= recList.size()) {
-                    positions=0;
+                if (++position >= recList.size()) {
+                    position=0;
                 }
                 break;
             default:
-                if (++positions >= recList.size()) {
-                    positions=0;
+                if (++position >= recList.size()) {
+                    position=0;
                 }
                 break;
         }
-        // Throws if recList is empty or positions is -1 in single mode.
-        play(recList.get(positions).getUrl(),positions);//自动播放下一首
+        // Throws if recList is empty or position is -1 in single mode.
+        play(recList.get(position).getUrl(),position);//自动播放下一首
         EventBus.getDefault().post(new EventMessage(RecordMessageCoder.PLAY_STATE_NEXT)); /*开始播放下一首*/
     }
 
@@ -168,11 +168,11 @@ public class RecordPlayService {
     }
 
     public int getPosition() {
-        return positions;
+        return position;
     }
 
-    public void setPosition(int positions) {
-        this.positions = positions;
+    public void setPosition(int position) {
+        this.position = position;
     }
 
     public int getPlayModel() {

@@ -189,7 +189,7 @@ public class LbSeachActivityTest {
         assertTrue(speaker.isConnected());
         // Connected anew: the first queries again.
         assertTrue(speaker.hasReceived(0x03));
-        assertTrue(main.gVariable.isBluetoothConectState());
+        assertTrue(main.gVariable.isBluetoothConnectState());
     }
 
     @Test

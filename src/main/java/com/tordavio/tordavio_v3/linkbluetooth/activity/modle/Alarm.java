@@ -41,11 +41,11 @@ public class Alarm {
      * Keeps the given list itself, not a copy, so later setWeeks or setWeekIndex calls change the
      * caller's list too.
      */
-    public Alarm(String h, String m, boolean stateInt, boolean swl, boolean swRing, ArrayList weekList) {
-        hour = h;
-        minute = m;
-        swState = stateInt;
-        swlight = swl;
+    public Alarm(String hour, String minute, boolean swState, boolean swlight, boolean swRing, ArrayList weekList) {
+        this.hour = hour;
+        this.minute = minute;
+        this.swState = swState;
+        this.swlight = swlight;
         this.swRing = swRing;
         weeks = weekList;
     }

@@ -3,25 +3,25 @@ package com.tordavio.tordavio_v3.linkbluetooth.activity.modle;
 import android.graphics.drawable.Drawable;
 
 /**
- * Holds one Drawable; despite the name, resId is a drawable, not a resource id.
+ * Holds one Drawable.
  */
 public class EquilizerProgressModle {
 
-    private Drawable resId;
+    private Drawable drawable;
 
     public EquilizerProgressModle() {
         super();
     }
 
-    public EquilizerProgressModle(Drawable rid) {
-        this.resId = rid;
+    public EquilizerProgressModle(Drawable drawable) {
+        this.drawable = drawable;
     }
 
-    public Drawable getResId() {
-        return resId;
+    public Drawable getDrawable() {
+        return drawable;
     }
 
-    public void setResId(Drawable resId) {
-        this.resId = resId;
+    public void setDrawable(Drawable drawable) {
+        this.drawable = drawable;
     }
 }

@@ -13,6 +13,8 @@ import com.tordavio.library.ctrl.BluetoothCtrl;
 import com.tordavio.tordavio_v3.base.AppContent;
 import com.tordavio.tordavio_v3.linkbluetooth.activity.LbMainActivity;
 import com.tordavio.tordavio_v3.linkbluetooth.modle.MessageMode;
+import com.tordavio.tordavio_v3.service.MusicServic;
+import com.tordavio.tordavio_v3.service.OnlineMusicServic;
 
 import java.util.Arrays;
 
@@ -48,25 +50,25 @@ public class VoiceHandler {
                 SCCControler.getInstance().setDeviceCtrl(new SCCLampCtrl()).setLightSwitch(0, 0);
                 break;
             case "LIGHT_BRIGHT_PLUS": //亮度+
-                // Steps by 51/2 = 25.5, so the float sum keeps the half step until sendLempLight
+                // Steps by 51/2 = 25.5, so the float sum keeps the half step until sendLampLight
                 // truncates it; from 100 this gives 125.5, stored as 125.
-                sendLempLight(LbMainActivity.getInstance().gVariable.light + 51f / 2);
+                sendLampLight(LbMainActivity.getInstance().gVariable.light + 51f / 2);
                 break;
             case "LIGHT_BRIGHT_MINUS"://亮度-
-                // From 20 this gives -5.5, which sendLempLight clamps to 0, so repeated minus can
+                // From 20 this gives -5.5, which sendLampLight clamps to 0, so repeated minus can
                 // go below the 25 that LIGHT_BRIGHT_MIN sets.
-                sendLempLight(LbMainActivity.getInstance().gVariable.light - 51f / 2);
+                sendLampLight(LbMainActivity.getInstance().gVariable.light - 51f / 2);
                 break;
             case "LIGHT_BRIGHT_MIN"://亮度最小
-                sendLempLight(25f);
+                sendLampLight(25f);
                 break;
             case "LIGHT_BRIGHT_MAX"://亮度最大
-                sendLempLight(255f);
+                sendLampLight(255f);
                 break;
             case "LIGHT_COLOR"://设置灯光颜色
-                // Colour changes keep the stored brightness, since sendLempRGB scales by the
+                // Colour changes keep the stored brightness, since sendLampRGB scales by the
                 // current light value.
-                sendLempRGB(mode.getLightValue());
+                sendLampRGB(mode.getLightValue());
                 break;
             case "VOLUME_CHANGE_PLUS": //音量+
                 // Steps of 20 clamped to 10..100, matching the fixed MAX and MIN values below;
@@ -186,9 +188,9 @@ public class VoiceHandler {
                     //非蓝牙模式 交给设备处理
                     LbMainActivity.getInstance().gVariable.cacheVoiceAction = "MUSIC_PLAY_SINGLE";
                 } else if (LbMainActivity.getInstance().gVariable.currentMusicMode == 0) {
-                    AppContent.getInstance().getMusicServic().setPlayMode(1);
+                    AppContent.getInstance().getMusicServic().setPlayMode(MusicServic.SINGLE_MODE);
                 } else if (LbMainActivity.getInstance().gVariable.currentMusicMode == 6) {
-                    AppContent.getInstance().onlineServic.setPlayMode(1);
+                    AppContent.getInstance().onlineServic.setPlayMode(OnlineMusicServic.SINGLE_MODE);
                 }
                 break;
             case "MUSIC_PLAY_RANDOM"://当前模式下随机播放
@@ -196,9 +198,9 @@ public class VoiceHandler {
                     //非蓝牙模式 交给设备处理
                     LbMainActivity.getInstance().gVariable.cacheVoiceAction = "MUSIC_PLAY_RANDOM";
                 } else if (LbMainActivity.getInstance().gVariable.currentMusicMode == 0) {
-                    AppContent.getInstance().getMusicServic().setPlayMode(2);
+                    AppContent.getInstance().getMusicServic().setPlayMode(MusicServic.RANDOM_MODE);
                 } else if (LbMainActivity.getInstance().gVariable.currentMusicMode == 6) {
-                    AppContent.getInstance().onlineServic.setPlayMode(2);
+                    AppContent.getInstance().onlineServic.setPlayMode(OnlineMusicServic.RANDOM_MODE);
                 }
                 break;
             case "MUSIC_PLAY_ORDER": //当前模式下顺序播放
@@ -206,9 +208,9 @@ public class VoiceHandler {
                     //非蓝牙模式 交给设备处理
                     LbMainActivity.getInstance().gVariable.cacheVoiceAction = "MUSIC_PLAY_ORDER";
                 } else if (LbMainActivity.getInstance().gVariable.currentMusicMode == 0) {
-                    AppContent.getInstance().getMusicServic().setPlayMode(0);
+                    AppContent.getInstance().getMusicServic().setPlayMode(MusicServic.ORDER_MODE);
                 } else if (LbMainActivity.getInstance().gVariable.currentMusicMode == 6) {
-                    AppContent.getInstance().onlineServic.setPlayMode(0);
+                    AppContent.getInstance().onlineServic.setPlayMode(OnlineMusicServic.ORDER_MODE);
                 }
                 break;
             case "MUSIC_NEXT": //下一首
@@ -269,7 +271,7 @@ public class VoiceHandler {
                 LbMainActivity.getInstance().gVariable.cacheVoiceAction = "FM_SET_POINT";
                 // Float.valueOf throws NumberFormatException for a non-numeric point and
                 // NullPointerException for null, after the action has already been queued.
-                LbMainActivity.getInstance().gVariable.cacheFmPotin = Float.valueOf(mode.getFmPoint());
+                LbMainActivity.getInstance().gVariable.cacheFmPoint = Float.valueOf(mode.getFmPoint());
                 break;
             case "FM_SEARCH_START"://开始搜台
                 LbMainActivity.getInstance().gVariable.cacheVoiceAction = "FM_SEARCH_START";
@@ -293,7 +295,7 @@ public class VoiceHandler {
      * Clamps to 0..255, stores the value truncated to an int, resends the active colour set at the
      * new brightness and saves both. rgbMode 0 uses rgbsLight, any other value uses rgbsColor.
      */
-    private void sendLempLight(float light) {
+    private void sendLampLight(float light) {
         if (light > 255) {
             light = 255;
         } else if (light < 0) {
@@ -301,20 +303,20 @@ public class VoiceHandler {
         }
         LbMainActivity.getInstance().gVariable.light = (int) light;
         if (LbMainActivity.getInstance().gVariable.rgbMode == 0) {
-            sendLempRGB(LbMainActivity.getInstance().gVariable.rgbsLight);
+            sendLampRGB(LbMainActivity.getInstance().gVariable.rgbsLight);
             // Arrays.toString gives "[a, b, c, d]", which parses as a JSON array of the float
             // values.
             JSONArray jsonArray = JSONArray.parseArray(Arrays.toString(LbMainActivity.getInstance().gVariable.rgbsLight));
             AppContent.getInstance().saveData("LIGHT_RGBS", jsonArray.toJSONString());
         } else {
-            sendLempRGB(LbMainActivity.getInstance().gVariable.rgbsColor);
+            sendLampRGB(LbMainActivity.getInstance().gVariable.rgbsColor);
             JSONArray jsonArray = JSONArray.parseArray(Arrays.toString(LbMainActivity.getInstance().gVariable.rgbsColor));
             AppContent.getInstance().saveData("COLOR_RGBS", jsonArray.toJSONString());
         }
         AppContent.getInstance().saveData("LAMP_LIGHT", LbMainActivity.getInstance().gVariable.light);
     }
 
-    private void sendLempRGB(float[] rgbs) {
+    private void sendLampRGB(float[] rgbs) {
         // Brightness factor in 0..1; light 128 gives about 0.502, so a channel of 200 is sent as
         // 100.
         float val = LbMainActivity.getInstance().gVariable.light * 1f / (255f);

@@ -15,10 +15,10 @@ public class EqEquilizerPresenter extends IBasePresenter {
      * Expects at least eight values, one per slider; a shorter array throws before anything is
      * saved.
      */
-    public void saveBtnPress(int[] progressStatusVlue){
+    public void saveBtnPress(int[] progressStatusValue){
         CoustomEquilizerModle coustomEquilizerModle=new CoustomEquilizerModle("coustom1",
-                progressStatusVlue[0],progressStatusVlue[1],progressStatusVlue[2],progressStatusVlue[3],
-                progressStatusVlue[4], progressStatusVlue[5],progressStatusVlue[6],progressStatusVlue[7]);
+                progressStatusValue[0],progressStatusValue[1],progressStatusValue[2],progressStatusValue[3],
+                progressStatusValue[4], progressStatusValue[5],progressStatusValue[6],progressStatusValue[7]);
         Log.e("TAGB", "saveBtnPress: "+coustomEquilizerModle.toString() );
 
         // Stored under the name "coustom1", the same key getEqProgressData reads back for index 6.
@@ -36,7 +36,7 @@ public class EqEquilizerPresenter extends IBasePresenter {
             case 1:
                 return GlobalVariable.EQ_VILLAGE.clone();
             case 2:
-                return GlobalVariable.EQ_CLASICAL.clone();
+                return GlobalVariable.EQ_CLASSICAL.clone();
             case 3:
                 return GlobalVariable.EQ_POP.clone();
             case 4:

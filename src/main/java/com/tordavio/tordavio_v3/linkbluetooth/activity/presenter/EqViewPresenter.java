@@ -10,20 +10,20 @@ public class EqViewPresenter extends IBasePresenter {
      * Ids other than the two handled map to 0, so 0 is the default page.
      */
     public int setCurrentItem(int viewId){
-        int vlue=0;
+        int value=0;
         switch (viewId){
 
             case R.id.lb_eq_equalizer:
-                vlue= 0;
+                value= 0;
                 break;
             case  R.id.lb_eq_mic:
-                vlue=1;
+                value=1;
                 break;
 
 
         }
 
-        return vlue;
+        return value;
     }
 
 }

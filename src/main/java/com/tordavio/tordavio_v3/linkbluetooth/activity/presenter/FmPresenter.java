@@ -30,7 +30,7 @@ public class FmPresenter extends IBasePresenter {
      * point.
      */
     public interface onFmUIUp{
-        void progerssUpUi(boolean isFovrite,float clickPoint);
+        void progressUpUi(boolean isFavorite,float clickPoint);
         void  favoritePressUp(boolean isFavorite);
         void favoriteState(boolean isFavorite);
     }
@@ -74,9 +74,9 @@ public class FmPresenter extends IBasePresenter {
                 // No view attached means the result is dropped rather than throwing.
                 if (fmUIUp ==null)return;
                 if (isFavorite){
-                    fmUIUp.progerssUpUi(isFavorite,clickPoint);
+                    fmUIUp.progressUpUi(isFavorite,clickPoint);
                 }else{
-                    fmUIUp.progerssUpUi(isFavorite,clickPoint);
+                    fmUIUp.progressUpUi(isFavorite,clickPoint);
                 }
                  // Reset so the flag does not carry over if the observer were reused.
                  isFavorite=false;

@@ -83,20 +83,20 @@ public class NativeMusicPresenter extends IBasePresenter {
 
 
         // Values below -1 are not wrapped and leave tips empty.
-        if (mode_next > 2) {
-            mode_next = 0;
+        if (mode_next > MusicServic.RANDOM_MODE) {
+            mode_next = MusicServic.ORDER_MODE;
         }
 
         String ret="";
         switch (mode_next) {
-            case 0:
+            case MusicServic.ORDER_MODE:
                 ret = AppContent.getInstance().getResources().getString(R.string.lb_music_list_loop);
 
                 break;
-            case 1:
+            case MusicServic.SINGLE_MODE:
                 ret = AppContent.getInstance().getResources().getString(R.string.lb_music_single_cycle);
                 break;
-            case 2:
+            case MusicServic.RANDOM_MODE:
                 ret = AppContent.getInstance().getResources().getString(R.string.lb_music_random_play);
 
                 break;

@@ -57,20 +57,20 @@ public class OnlineMusicPresenter extends IBasePresenter {
         int mode_next = currentMode + 1;
 
 
-        if (mode_next > 2) {
-            mode_next = 0;
+        if (mode_next > OnlineMusicServic.RANDOM_MODE) {
+            mode_next = OnlineMusicServic.ORDER_MODE;
         }
 
         String ret = "";
         switch (mode_next) {
-            case 0:
+            case OnlineMusicServic.ORDER_MODE:
                 ret = AppContent.getInstance().getResources().getString(R.string.lb_music_list_loop);
 
                 break;
-            case 1:
+            case OnlineMusicServic.SINGLE_MODE:
                 ret = AppContent.getInstance().getResources().getString(R.string.lb_music_single_cycle);
                 break;
-            case 2:
+            case OnlineMusicServic.RANDOM_MODE:
                 ret = AppContent.getInstance().getResources().getString(R.string.lb_music_random_play);
 
                 break;
