@@ -32,7 +32,7 @@ public abstract class CommonAdapter<T, B extends ViewDataBinding> extends Recycl
 
     @Override
     public void onBindViewHolder(ViewHolder<B> holder, int position) {
-        convert(holder.getT(), mDatas.get(position), position);
+        convert(holder.getBinding(), mDatas.get(position), position);
     }
 
     @Override

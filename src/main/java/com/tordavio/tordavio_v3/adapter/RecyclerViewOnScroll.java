@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tordavio.library.SCCControler;
 import com.tordavio.library.business.SCCMusicCtrl;
 import com.tordavio.tordavio_v3.linkbluetooth.activity.LbMainActivity;
+import com.tordavio.tordavio_v3.linkbluetooth.activity.UsbAndSdCardMusicList;
+import com.tordavio.tordavio_v3.linkbluetooth.constant.GlobalVariable;
 import com.tordavio.tordavio_v3.linkbluetooth.modle.SDCardMusicInfo;
 
 import java.util.List;
@@ -33,36 +35,36 @@ public class RecyclerViewOnScroll extends RecyclerView.OnScrollListener {
         // Runs only once scrolling has settled, so item requests go out per resting position
         // rather than on every scrolled frame.
         if (newState == recyclerView.SCROLL_STATE_IDLE) {
-            int[] LastPositions = new int[2];
+            int[] visibleRange = new int[2];
             int[] range;
             RecyclerView.LayoutManager  layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager)
             {
                 range = findRangeLinear((LinearLayoutManager)layoutManager);
-                LastPositions[0] = range[0];
-                LastPositions[1] = range[1];
+                visibleRange[0] = range[0];
+                visibleRange[1] = range[1];
             }
 
             // Both ends stay -1 when the layout manager is not linear or the list has no visible
             // items, so nothing is requested then.
-            if (LastPositions[0] == -1 || LastPositions[1] == -1) {
+            if (visibleRange[0] == -1 || visibleRange[1] == -1) {
                 return;
             }
             // The listener's own mode must match the global mode; 1 reads the USB list and 2 the
             // SD card list, and any other value does nothing.
-            if (LbMainActivity.getInstance().gVariable.currentMode == 1&&mode==1){
+            if (LbMainActivity.getInstance().gVariable.currentMode == GlobalVariable.DEVICE_AUDIO_UDISK&&mode==UsbAndSdCardMusicList.USBMode){
                 // Finds the first visible item whose index is still -1 and asks for a page range
                 // from it to the last visible item; one request per idle event.
-                for (int i = LastPositions[0]; i <=LastPositions[1] ; i++) {
+                for (int i = visibleRange[0]; i <=visibleRange[1] ; i++) {
                     if (LbMainActivity.getInstance().gVariable.usbList.get(i).getIndex() == -1) {
-                        getItemInfo(new int[]{i, LastPositions[1]},LbMainActivity.getInstance().gVariable.usbList);
+                        getItemInfo(new int[]{i, visibleRange[1]},LbMainActivity.getInstance().gVariable.usbList);
                         break;
                     }
                 }
-            }else if (LbMainActivity.getInstance().gVariable.currentMode == 2&&mode == 2){
-                for (int i = LastPositions[0]; i <=LastPositions[1] ; i++) {
+            }else if (LbMainActivity.getInstance().gVariable.currentMode == GlobalVariable.DEVICE_AUDIO_SDCARD&&mode == UsbAndSdCardMusicList.sdCardMode){
+                for (int i = visibleRange[0]; i <=visibleRange[1] ; i++) {
                     if (LbMainActivity.getInstance().gVariable.sdCardList.get(i).getIndex() == -1) {
-                        getItemInfo(new int[]{i, LastPositions[1]},LbMainActivity.getInstance().gVariable.sdCardList);
+                        getItemInfo(new int[]{i, visibleRange[1]},LbMainActivity.getInstance().gVariable.sdCardList);
                         break;
                     }
                 }
@@ -70,13 +72,13 @@ public class RecyclerViewOnScroll extends RecyclerView.OnScrollListener {
         }
     }
 
-    private void getItemInfo(int[] LastPositions, List<SDCardMusicInfo> sdCardList) {
+    private void getItemInfo(int[] visibleRange, List<SDCardMusicInfo> sdCardList) {
         // Rounds the first position down to a block of five and makes it 1-based, e.g. position 7
         // gives start 6.
-        int start = 1 + LastPositions[0] / 5 * 5;
+        int start = 1 + visibleRange[0] / 5 * 5;
         // Rounds the last position down to a block of five and adds five, e.g. position 12 gives
         // end 15, then clamped to the list size.
-        int end = (LastPositions[1] / 5 * 5 + 1) - 1 + 5;
+        int end = (visibleRange[1] / 5 * 5 + 1) - 1 + 5;
         if (end > sdCardList.size()) {
             end = sdCardList.size();
         }
@@ -88,9 +90,9 @@ public class RecyclerViewOnScroll extends RecyclerView.OnScrollListener {
         }
         // A new music control is installed on the controller for each request; the request is
         // skipped when null comes back.
-        SCCMusicCtrl mSCCControler =  SCCControler.getInstance().setDeviceCtrl(new SCCMusicCtrl());
-        if (mSCCControler!= null){
-            mSCCControler.getMusicList(start, end);
+        SCCMusicCtrl musicCtrl =  SCCControler.getInstance().setDeviceCtrl(new SCCMusicCtrl());
+        if (musicCtrl!= null){
+            musicCtrl.getMusicList(start, end);
         }
     }
 

@@ -9,20 +9,20 @@ import androidx.recyclerview.widget.RecyclerView;
 public class ViewHolder<T extends ViewDataBinding> extends RecyclerView.ViewHolder {
 
 
-   public T t;
+   public T binding;
 
 
 
 
-    public ViewHolder(ViewDataBinding  t) {
-        super(t.getRoot());
-        // Unchecked cast; the caller must pass a binding of type T or a later use of t fails.
-        this.t = (T) t ;
+    public ViewHolder(ViewDataBinding  binding) {
+        super(binding.getRoot());
+        // Unchecked cast; the caller must pass a binding of type T or a later use of binding fails.
+        this.binding = (T) binding ;
 
     }
 
-    public T getT() {
-        return t;
+    public T getBinding() {
+        return binding;
     }
 
 }

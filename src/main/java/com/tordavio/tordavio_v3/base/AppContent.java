@@ -26,7 +26,7 @@ public class AppContent extends LitePalApplication{
     private static AppContent instance;
     private MusicServic musicServic;
     public OnlineMusicServic onlineServic;
-    private boolean isFrist = false;
+    private boolean isFirst = false;
     public CustomToast customToast;
     public ApplicationData appData;
     public boolean isNeedReConnect = true;
@@ -104,11 +104,11 @@ public class AppContent extends LitePalApplication{
     public void initMusicService(){
         // Sets the flag only once the service is bound; before that, calls leave it false so a
         // later call can retry.
-        if (isFrist){
+        if (isFirst){
             return;
         }
         if (musicServic != null){
-            isFrist = true;
+            isFirst = true;
         }
     }
 

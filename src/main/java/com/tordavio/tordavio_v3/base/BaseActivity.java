@@ -59,11 +59,11 @@ public abstract class BaseActivity<P extends IBasePresenter >  extends AppCompat
 
     /**
      * 获取颜色
-     * @param resorse 资源id
+     * @param resId 资源id
      * @return
      */
-    public int getmColor(int resorse){
-        return ContextCompat.getColor(this,resorse);
+    public int getmColor(int resId){
+        return ContextCompat.getColor(this,resId);
     }
     protected void startActivitys(Intent intent) {
         startActivity(intent);

@@ -159,11 +159,11 @@ public abstract class BaseFragment<P extends IBasePresenter> extends Fragment {
 
     /**
      * 获取颜色
-     * @param resorse 资源id
+     * @param resId 资源id
      * @return
      */
-    public int getmColor(int resorse){
-        return ContextCompat.getColor(getActivity(),resorse);
+    public int getmColor(int resId){
+        return ContextCompat.getColor(getActivity(),resId);
     }
 
 }

@@ -23,6 +23,7 @@ import com.tordavio.library.business.SCCEqCtrl;
 import com.tordavio.library.business.SCCFmCtrl;
 import com.tordavio.library.business.SCCMusicCtrl;
 import com.tordavio.library.callback.SCCBluetoothCallback;
+import com.tordavio.library.ctrl.BluetoothCtrl;
 import com.tordavio.tordavio_v3.base.AppContent;
 import com.tordavio.tordavio_v3.linkbluetooth.activity.LbMainActivity;
 import com.tordavio.tordavio_v3.linkbluetooth.activity.presenter.NativeMusicPresenter;
@@ -171,7 +172,7 @@ public class BluetoothService extends Service implements SCCBluetoothCallback {
         super.onCreate();
         if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)){
             // The controller is initialised only on devices that report BLE support.
-            SCCControler.getInstance().initControl(this,1,this);
+            SCCControler.getInstance().initControl(this,BluetoothCtrl.BLE_CONNECT,this);
         }
         localManager=LocalBroadcastManager.getInstance(this);
         // The same receiver is registered both locally and with the system, so it gets in-app
@@ -256,7 +257,7 @@ public class BluetoothService extends Service implements SCCBluetoothCallback {
                     // Device track numbers are 1-based, so track 1 is stored at list index 0.
                     info.setIndex((Integer) map.get("track"));
                     info.setRequestState("LIST_IS_REQUESTED");
-                    if (LbMainActivity.getInstance().gVariable.currentMode == 1){
+                    if (LbMainActivity.getInstance().gVariable.currentMode == GlobalVariable.DEVICE_AUDIO_UDISK){
                         if (LbMainActivity.getInstance().gVariable.usbList != null){
                             try {
                                 // The list must already be sized to the track count; set() never
@@ -267,7 +268,7 @@ public class BluetoothService extends Service implements SCCBluetoothCallback {
                                 //序号超出列表范围时忽略
                             }
                         }
-                    }else if (LbMainActivity.getInstance().gVariable.currentMode == 2){
+                    }else if (LbMainActivity.getInstance().gVariable.currentMode == GlobalVariable.DEVICE_AUDIO_SDCARD){
                         if (LbMainActivity.getInstance().gVariable.sdCardList != null){
                             try {
                                 LbMainActivity.getInstance().gVariable.sdCardList.set(info.getIndex()-1,info);
@@ -301,16 +302,16 @@ public class BluetoothService extends Service implements SCCBluetoothCallback {
 
                     break;
                 case "DEVICE_WORK_MODE":
-                    ScancochipMsg mode3 = (ScancochipMsg) intent.getSerializableExtra("DEVICE_WORK_MODE");//模式
+                    ScancochipMsg workMode = (ScancochipMsg) intent.getSerializableExtra("DEVICE_WORK_MODE");//模式
                     // 1: USB
                     // 2：SDCard
                     // 3：FM
                     // 17：录音模式
 
-                    LbMainActivity.getInstance().gVariable.currentMode = ((int[])mode3.getObj())[0];//更新当前模式
+                    LbMainActivity.getInstance().gVariable.currentMode = ((int[])workMode.getObj())[0];//更新当前模式
                     // Leaving record mode (17) stops and cancels recording, its timer and record
                     // playback.
-                    if (LbMainActivity.getInstance().gVariable.currentMode != 17){//当前模式不是录音模式
+                    if (LbMainActivity.getInstance().gVariable.currentMode != GlobalVariable.DEVICE_BT_RECORD){//当前模式不是录音模式
                         MediaRecordFunc.getInstance().stopRecord();//录音停止
                         MediaRecordFunc.getInstance().cancel();//录音取消
                         GlobalTimer.stopTimer();//录音的计时器停止
@@ -319,17 +320,17 @@ public class BluetoothService extends Service implements SCCBluetoothCallback {
 
                     // Leaving mode 16 stops the level display and records the microphone switch as
                     // off.
-                    if (LbMainActivity.getInstance().gVariable.currentMode != 16){//当前模式不是麦克风模式
+                    if (LbMainActivity.getInstance().gVariable.currentMode != GlobalVariable.DEVICE_BT_SPEAKE){//当前模式不是麦克风模式
                         AppContent.getInstance().getMusicServic().stopVoice();//停止电平显示
                         AppContent.getInstance().appData.micSwState = 0;//麦克风开关关
                     }
 
                     // Only modes 1 and 2 set a name; other modes leave the previous name in place.
                     switch (LbMainActivity.getInstance().gVariable.currentMode){
-                        case 1:
+                        case GlobalVariable.DEVICE_AUDIO_UDISK:
                             LbMainActivity.getInstance().gVariable.deviceMusicModeName = "USB";
                             break;
-                        case 2:
+                        case GlobalVariable.DEVICE_AUDIO_SDCARD:
                             LbMainActivity.getInstance().gVariable.deviceMusicModeName = "TF";
                             break;
                     }
@@ -341,18 +342,18 @@ public class BluetoothService extends Service implements SCCBluetoothCallback {
                         EventBus.getDefault().post(new AudioMessage("SWITCH_MODE"));
                     }
 
-                    Log.e("TAG", "BluetoothService DEVICE_WORK_MODE onReceive: "+Arrays.toString(((int[])mode3.getObj())));
+                    Log.e("TAG", "BluetoothService DEVICE_WORK_MODE onReceive: "+Arrays.toString(((int[])workMode.getObj())));
 
                     break;
                 case "DEVICE_FM_LIST"://频点列表
                     ScancochipMsg fmList = (ScancochipMsg) intent.getSerializableExtra("DEVICE_FM_LIST");//频点列表
                     Map fMap = (Map) fmList.getObj();
-                    Float[] fr = (Float[]) fMap.get("FrqPoint");
-                    for (int i = 0; i < fr.length; i++) {
+                    Float[] frqPoints = (Float[]) fMap.get("FrqPoint");
+                    for (int i = 0; i < frqPoints.length; i++) {
                         FmSearchMode mode = new FmSearchMode();
                         // Points arrive in tenths, so a raw 1015 becomes 101.5.
-                        mode.setName((fr[i]/10)+"");
-                        mode.setPoint(fr[i]/10);
+                        mode.setName((frqPoints[i]/10)+"");
+                        mode.setPoint(frqPoints[i]/10);
                         // Entries are appended, so the list grows until a DEVICE_FM_SEARCH with
                         // value 1 or a disconnect clears it.
                         LbMainActivity.getInstance().gVariable.fmSearchList.add(mode);
@@ -505,52 +506,52 @@ public class BluetoothService extends Service implements SCCBluetoothCallback {
                            // controller, and mode 17 goes to the recorder. Keys pressed in any
                            // other mode are ignored.
                            switch (LbMainActivity.getInstance().gVariable.currentMode){
-                               case 0:
+                               case GlobalVariable.DEVICE_AUDIO_NATIVE:
                                    new NativeMusicPresenter().playBtn();
                                    break;
-                               case 1:
-                               case 2:
+                               case GlobalVariable.DEVICE_AUDIO_UDISK:
+                               case GlobalVariable.DEVICE_AUDIO_SDCARD:
                                    // Each key press installs a fresh controller through
                                    // setDeviceCtrl before making its call.
                                    SCCControler.getInstance().setDeviceCtrl(new SCCMusicCtrl()).getCurrentPlayNum();
                                    break;
-                               case 17:
+                               case GlobalVariable.DEVICE_BT_RECORD:
                                    EventBus.getDefault().post(new EventMessage("RECORD_PLAY_AND_PAUSE"));
                                    break;
                            }
                            break;
                        case -126://前一首
                            switch (LbMainActivity.getInstance().gVariable.currentMode){
-                               case 0:
+                               case GlobalVariable.DEVICE_AUDIO_NATIVE:
                                    new NativeMusicPresenter().front();
                                    break;
-                               case 1:
-                               case 2:
+                               case GlobalVariable.DEVICE_AUDIO_UDISK:
+                               case GlobalVariable.DEVICE_AUDIO_SDCARD:
                                    SCCControler.getInstance().setDeviceCtrl(new SCCMusicCtrl()).getCurrentPlayMusic();
                                    break;
-                               case 17:
+                               case GlobalVariable.DEVICE_BT_RECORD:
                                    EventBus.getDefault().post(new EventMessage("RECORD_PREVIOUS_PLAY"));
                                    break;
                                // FM mode (3) answers the previous and next keys, but not the play
                                // key.
-                               case 3:
+                               case GlobalVariable.DEVICE_AUDIO_FM:
                                    SCCControler.getInstance().setDeviceCtrl(new SCCFmCtrl()).getCurrPoint();
                                    break;
                            }
                            break;
                        case -125://下一首
                            switch (LbMainActivity.getInstance().gVariable.currentMode){
-                               case 0:
+                               case GlobalVariable.DEVICE_AUDIO_NATIVE:
                                    new NativeMusicPresenter().next();
                                    break;
-                               case 1:
-                               case 2:
+                               case GlobalVariable.DEVICE_AUDIO_UDISK:
+                               case GlobalVariable.DEVICE_AUDIO_SDCARD:
                                    SCCControler.getInstance().setDeviceCtrl(new SCCMusicCtrl()).getCurrentPlayNum();
                                    break;
-                               case 17:
+                               case GlobalVariable.DEVICE_BT_RECORD:
                                    EventBus.getDefault().post(new EventMessage("RECORD_NEXT_PLAY"));
                                    break;
-                               case 3:
+                               case GlobalVariable.DEVICE_AUDIO_FM:
                                    SCCControler.getInstance().setDeviceCtrl(new SCCFmCtrl()).getCurrPoint();
                                    break;
                            }

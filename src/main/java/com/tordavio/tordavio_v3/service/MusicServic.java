@@ -108,12 +108,12 @@ public class MusicServic extends Service implements Comparator<MP3Info> {
         return mBinder;
     }
 
-    public void openMediBTNListener() {
+    public void openMediaBtnListener() {
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
     }
 
-    public void closeMediBTNListener() {
+    public void closeMediaBtnListener() {
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
     }
 
@@ -136,7 +136,7 @@ public class MusicServic extends Service implements Comparator<MP3Info> {
 
         // Play mode and last index are restored from saved app data; a missing mode defaults to
         // ORDER_MODE.
-        playMode = AppContent.getInstance().getInt("musicplaymode", 0);
+        playMode = AppContent.getInstance().getInt("musicplaymode", ORDER_MODE);
 
         currentListItem = AppContent.getInstance().getInt("lastItem");
 
@@ -246,7 +246,7 @@ public class MusicServic extends Service implements Comparator<MP3Info> {
             mPlayer.start();
 
             // The completion listener is set after start; any completion advances with
-            // iscompletion false.
+            // isUserRequest false.
             mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -288,7 +288,7 @@ public class MusicServic extends Service implements Comparator<MP3Info> {
      * Picks the next index by play mode and plays it. An empty list throws in RANDOM_MODE, and in
      * ORDER_MODE wraps to 0 and then fails inside playMusicIndex.
      */
-    public void nextMusic(boolean iscompletion) {
+    public void nextMusic(boolean isUserRequest) {
         int current = currentListItem;
         oldPlayItem = current;
         switch (playMode) {
@@ -302,7 +302,7 @@ public class MusicServic extends Service implements Comparator<MP3Info> {
             case SINGLE_MODE://单曲循环
                 // In single-loop mode a normal completion (false) replays the same index; only an
                 // explicit skip (true) moves forward, wrapping past the end to 0.
-                if (iscompletion) {
+                if (isUserRequest) {
                     current += 1;
                     currentListItem = current;
                 }
@@ -314,13 +314,13 @@ public class MusicServic extends Service implements Comparator<MP3Info> {
                 break;
             case RANDOM_MODE://随机播放
                 Random random = new Random();
-                int j = random.nextInt(songsInfos.size());
+                int nextItem = random.nextInt(songsInfos.size());
                 // Draws again until the index differs from the current one, but only when there is
                 // more than one song, so a one-song list does not loop forever.
-                while (j == currentListItem && songsInfos.size() > 1) {
-                    j = random.nextInt(songsInfos.size());
+                while (nextItem == currentListItem && songsInfos.size() > 1) {
+                    nextItem = random.nextInt(songsInfos.size());
                 }
-                currentListItem = j;
+                currentListItem = nextItem;
                 break;
             default:
                 break;
@@ -462,7 +462,7 @@ public class MusicServic extends Service implements Comparator<MP3Info> {
     }
 
     public int getPlayMode() {
-        playMode = AppContent.getInstance().getInt("musicplaymode", 0);
+        playMode = AppContent.getInstance().getInt("musicplaymode", ORDER_MODE);
         return playMode;
     }
 
@@ -606,10 +606,10 @@ public class MusicServic extends Service implements Comparator<MP3Info> {
 
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 
-        String str = audioManager.getProperty(AudioManager.PROPERTY_OUTPUT_SAMPLE_RATE);
+        String sampleRate = audioManager.getProperty(AudioManager.PROPERTY_OUTPUT_SAMPLE_RATE);
         // The system reports the output rate as a string; a rate not reported (null) or reported
         // as 0 falls back to 44100 Hz so the buffer sizes below are computed for a usable rate.
-        frequency = str == null ? 0 : Integer.parseInt(str);
+        frequency = sampleRate == null ? 0 : Integer.parseInt(sampleRate);
         if (frequency == 0) {
             frequency = 44100;
         }
@@ -733,17 +733,17 @@ public class MusicServic extends Service implements Comparator<MP3Info> {
 
     private class AudioFocusChangeListener implements AudioManager.OnAudioFocusChangeListener {
         @Override
-        public void onAudioFocusChange(int i) {
+        public void onAudioFocusChange(int focusChange) {
             // Only permanent loss (-1) is handled, and only while playing; a transient loss leaves
             // playback and the focus flag unchanged.
-            if (i == -1 && mPlayer.isPlaying()) { //-1：永久失去音频焦点，暂停当前播放
+            if (focusChange == AudioManager.AUDIOFOCUS_LOSS && mPlayer.isPlaying()) { //-1：永久失去音频焦点，暂停当前播放
                 mPlayer.pause();
                 // Clearing the flag makes the next start through whetherRegistered request focus
                 // again.
                 isAudioFocus = false; //标记焦点已释放，下次播放时重新申请
 
                 mAm.abandonAudioFocus(mAudioFocusChangeListener); //暂停后释放焦点
-                Log.e("TAGs", "lk onAudioFocusChange: " + i);
+                Log.e("TAGs", "lk onAudioFocusChange: " + focusChange);
             }
         }
     }

@@ -81,11 +81,11 @@ public class OnlineMusicServic extends Service implements Comparator<MP3Info> {
         return mBinder;
     }
 
-    public void openMediBTNListener() {
+    public void openMediaBtnListener() {
         AudioManager mAudioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
     }
 
-    public void closeMediBTNListener() {
+    public void closeMediaBtnListener() {
         AudioManager mAudioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
     }
 
@@ -200,8 +200,8 @@ public class OnlineMusicServic extends Service implements Comparator<MP3Info> {
         });
         // 缓冲进度为0时，50秒后停止播放; a later song, or any part buffered, cancels the stop
         bufferTimer.dispose();
-        mPlayer.setOnBufferingUpdateListener((mediaPlayer, i) -> {
-            if (i > 0) {
+        mPlayer.setOnBufferingUpdateListener((mediaPlayer, percent) -> {
+            if (percent > 0) {
                 bufferTimer.dispose();
             } else if (bufferTimer.isDisposed()) {
                 bufferTimer = Observable.timer(50, TimeUnit.SECONDS)
@@ -405,15 +405,15 @@ public class OnlineMusicServic extends Service implements Comparator<MP3Info> {
      * 排除上面的这两种情况，其他按排序字母比较
      */
     @Override
-    public int compare(MP3Info s, MP3Info t1) {
-        if (s.getSortLetters() == null || t1.getSortLetters() == null) {
+    public int compare(MP3Info lhs, MP3Info rhs) {
+        if (lhs.getSortLetters() == null || rhs.getSortLetters() == null) {
             return 1;
-        } else if (s.getSortLetters().equals("@") || t1.getSortLetters().equals("#")) {
+        } else if (lhs.getSortLetters().equals("@") || rhs.getSortLetters().equals("#")) {
             return -1;
-        } else if (s.getSortLetters().equals("#") || t1.getSortLetters().equals("@")) {
+        } else if (lhs.getSortLetters().equals("#") || rhs.getSortLetters().equals("@")) {
             return 1;
         } else
-            return s.getSortLetters().compareTo(t1.getSortLetters());
+            return lhs.getSortLetters().compareTo(rhs.getSortLetters());
     }
 
     public int getCurrentListItem() {

@@ -36,7 +36,7 @@ public class PrivacyDialog extends DialogFragment implements View.OnClickListene
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_privacy, container, false);
         initView();
         getDialog().getWindow().getAttributes().windowAnimations = R.style.dialogAnim;

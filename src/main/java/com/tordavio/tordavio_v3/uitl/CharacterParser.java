@@ -26,7 +26,7 @@ public class CharacterParser {
      * Each Chinese character as its lower-case pinyin without tone; other characters stay as they
      * are. "张三a" gives "zhangsana".
      */
-    public String getSelling(String chs) {
+    public String getSpelling(String chs) {
         try {
             return PinyinHelper.toHanYuPinyinString(chs, format, "", true);
         } catch (BadHanyuPinyinOutputFormatCombination e) {

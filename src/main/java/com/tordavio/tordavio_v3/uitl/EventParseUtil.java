@@ -53,11 +53,11 @@ public class EventParseUtil {
                     public ObservableSource<MessageMode> apply(final MessageMode messageMode) throws Exception {
                         Log.e("TAG", "科大讯飞" + ": " + messageMode.toString());
                         Observable<MessageMode> observableTemp = null;
-                        String second = messageMode.getEventAction();
+                        String eventAction = messageMode.getEventAction();
                         // Only an unrecognised result, an open question or a music request is sent
                         // on to the second channel for another parse; every other action is
                         // emitted unchanged.
-                        switch (second) {
+                        switch (eventAction) {
                             case "PARSE_NOTHING":
                             case "OPENQA":
                             case "MUSIC_X":
@@ -65,10 +65,10 @@ public class EventParseUtil {
                                         .map(new Function<String, MessageMode>() {
                                             @Override
                                             public MessageMode apply(String s) throws Exception {
-                                                // parseUCC updates and returns the same MessageMode
+                                                // parseUSC updates and returns the same MessageMode
                                                 // it is given, so fields set by the first parse
                                                 // survive unless the second parse overwrites them.
-                                                return parseUCC(s, messageMode);
+                                                return parseUSC(s, messageMode);
                                             }
                                         });
                                 break;
@@ -128,9 +128,7 @@ public class EventParseUtil {
                         .flatMap(new Function<MessageMode, ObservableSource<MessageMode>>() {
                             @Override
                             public ObservableSource<MessageMode> apply(final MessageMode messageMode) throws Exception {
-                                Observable<MessageMode> observableTemp = null;
-                                observableTemp = Observable.just(messageMode);
-                                return observableTemp;
+                                return Observable.just(messageMode);
                             }
                         })
                         .subscribeOn(Schedulers.newThread())
@@ -148,7 +146,7 @@ public class EventParseUtil {
     private static MessageMode parseMessage(String aiuiValue) {
         MessageMode messageMode = new MessageMode();
         JSONObject jsonObject = JSON.parseObject(aiuiValue);
-        String second = jsonObject.getString("service");
+        String service = jsonObject.getString("service");
 
         JSONObject intentObject = null;
         JSONArray slots = null;
@@ -180,8 +178,8 @@ public class EventParseUtil {
                 }
             }
         }
-        if (second != null && !second.equals("")) {
-            switch (second) {
+        if (service != null && !service.equals("")) {
+            switch (service) {
                 case "SANCOCHIP.SCCAI_Light":
                     // The order of these checks decides which wins when one utterance holds
                     // several values: switching off is tested before any colour, and switching on
@@ -281,7 +279,7 @@ public class EventParseUtil {
                                 // The two services name their fields differently: news uses
                                 // source, url, name and title, while story uses playUrl, author
                                 // and name and has no album.
-                                switch (second) {
+                                switch (service) {
                                     case "news":
                                         mp3Info.setAlbumName(objectTemp.getString("source"));
                                         mp3Info.setUrl(objectTemp.getString("url"));
@@ -376,8 +374,8 @@ public class EventParseUtil {
                     } else if (intent.equals("modify_mode")) {
                         // The mode is read from the first slot only, no matter how many slots the
                         // result has.
-                        JSONObject tempThird = intentObject.getJSONArray("slots").getJSONObject(0);
-                        String mode = tempThird.getString("normValue");
+                        JSONObject modeSlot = intentObject.getJSONArray("slots").getJSONObject(0);
+                        String mode = modeSlot.getString("normValue");
                         if (mode.equals("mode_Blue")) {
                             messageMode.setEventAction("DEVICE_MODE_CHANAGE");
                             messageMode.setDeviceMode("DEVICE_MODE_BLUETOOTH");
@@ -487,14 +485,14 @@ public class EventParseUtil {
                             // The name chars are stored in lower case here, while the comparison
                             // value below is used without lowering. Matching therefore depends on
                             // how the contacts list stores its own name chars.
-                            contacts.setNameChars(CharacterParser.getInstance().getSelling(name).toLowerCase());
+                            contacts.setNameChars(CharacterParser.getInstance().getSpelling(name).toLowerCase());
                             List phones = new ArrayList<>();
                             phones.add(code);
                             contacts.setPhonesNumber(phones);
                             List<Contacts> contactsList = LbMainActivity.getInstance().gVariable.contacts;
                             List<Contacts> tempContacts = new ArrayList<>();
                             if (!name.equals("")) {
-                                String temp = CharacterParser.getInstance().getSelling(name);
+                                String temp = CharacterParser.getInstance().getSpelling(name);
                                 for (Contacts contacts1 : contactsList) {
                                     // Exact matches come first. The substring search runs only
                                     // when there is no exact match, so a name like "li" does not
@@ -549,7 +547,7 @@ public class EventParseUtil {
                         List<Contacts> contactsList = LbMainActivity.getInstance().gVariable.contacts;
                         List<Contacts> tempContacts = new ArrayList<>();
                         if (!name.equals("")) {
-                            String temp = CharacterParser.getInstance().getSelling(name);
+                            String temp = CharacterParser.getInstance().getSpelling(name);
                             for (Contacts contacts : contactsList) {
                                 if (contacts.getNameChars().contains(temp)) {
                                     tempContacts.add(contacts);
@@ -608,9 +606,9 @@ public class EventParseUtil {
      * Reads a result from USCChannel into the MessageMode passed in. Any exception here turns the
      * result into PARSE_NOTHING, so malformed JSON never reaches the subscriber as an error.
      */
-    private static MessageMode parseUCC(String uccValue, MessageMode messageMode) {
+    private static MessageMode parseUSC(String uscValue, MessageMode messageMode) {
         try {
-            JSONObject jsonObject = JSONObject.parseObject(uccValue);
+            JSONObject jsonObject = JSONObject.parseObject(uscValue);
             JSONObject general = jsonObject.getJSONObject("general");
             String service = jsonObject.getString("service");
             // An unknown service keeps -1 and takes the default branch, which reads data.header as
@@ -630,7 +628,7 @@ public class EventParseUtil {
             switch (serviceType) {
                 case 0:
                     //音乐
-                    List<MP3Info> mediaList = parseUCCMusic(uccValue);
+                    List<MP3Info> mediaList = parseUSCMusic(uscValue);
                     messageMode.setMediaList(mediaList);
                     // The general text is preferred as the answer. Without it, the first track
                     // title is used. With neither, the event action from the first parse is kept.
@@ -716,20 +714,20 @@ public class EventParseUtil {
             messageMode.setEventAction("PARSE_NOTHING");
             messageMode.setAnswer(AppContent.getInstance().getTipsString(R.string.notunderstand));
         }
-        Log.e("TAG", "parseUCC: " + uccValue);
+        Log.e("TAG", "parseUCC: " + uscValue);
         return messageMode;
     }
 
     /**
      * Builds a track list from data.result.musicinfo. An exception propagates if any level is
-     * missing, and parseUCC catches it.
+     * missing, and parseUSC catches it.
      */
-    public static List<MP3Info> parseUCCMusic(String aiuiValue) throws Exception {
+    public static List<MP3Info> parseUSCMusic(String uscValue) throws Exception {
         List<MP3Info> mp3InfoList = new ArrayList<>();
-        JSONObject jsonObject1 = JSON.parseObject(aiuiValue);
-        JSONObject jsonObject2 = jsonObject1.getJSONObject("data");
-        JSONObject musicinfo = jsonObject2.getJSONObject("result");
-        JSONArray songList = musicinfo.getJSONArray("musicinfo");
+        JSONObject root = JSON.parseObject(uscValue);
+        JSONObject data = root.getJSONObject("data");
+        JSONObject result = data.getJSONObject("result");
+        JSONArray songList = result.getJSONArray("musicinfo");
         for (int i = 0; i < songList.size(); i++) {
             JSONObject item = songList.getJSONObject(i);
             MP3Info mp3Info = new MP3Info();

@@ -34,7 +34,7 @@ public class MusicUtils {
             info.setUrl(cursor.getString(3));
             info.setPictureID(cursor.getLong(4));
             // The first letter of the name's pinyin, A to Z; anything else sorts under "#".
-            String pinyin = CharacterParser.getInstance().getSelling(info.getName()).toUpperCase();
+            String pinyin = CharacterParser.getInstance().getSpelling(info.getName()).toUpperCase();
             info.setSortLetters(pinyin.matches("[A-Z].*") ? pinyin.substring(0, 1) : "#");
             list.add(info);
         }
