@@ -23,7 +23,6 @@ import com.tordavio.tordavio_v3.databinding.LbAlarmListItemBinding;
 import com.tordavio.tordavio_v3.linkbluetooth.activity.modle.Alarm;
 import com.tordavio.tordavio_v3.linkbluetooth.activity.presenter.AlarmPresenter;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -167,8 +166,7 @@ public class AlarmListAcitvity extends BaseActivity<AlarmPresenter> {
             String action = intent.getAction();
             switch (action) {
                 case "DEVICE_ALARM_TIME":
-                    Serializable serializable = intent.getSerializableExtra("DEVICE_ALARM_TIME");
-                    ScancochipMsg scancochipMsg = (ScancochipMsg) serializable;
+                    ScancochipMsg scancochipMsg = (ScancochipMsg) intent.getSerializableExtra("DEVICE_ALARM_TIME");
                     int[] data = (int[]) scancochipMsg.getObj();
                     Alarm alarm = Alarm.parse2Alarm(data);
                     // data[0] is the alarm number starting at 1, so alarm 1 goes to index 0. A

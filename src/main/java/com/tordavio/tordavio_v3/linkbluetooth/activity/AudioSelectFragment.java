@@ -17,6 +17,7 @@ import com.tordavio.tordavio_v3.base.AppContent;
 import com.tordavio.tordavio_v3.base.BaseFragment;
 import com.tordavio.tordavio_v3.databinding.LbAudioSlBinding;
 import com.tordavio.tordavio_v3.linkbluetooth.activity.presenter.AudioPresenter;
+import com.tordavio.tordavio_v3.linkbluetooth.constant.GlobalVariable;
 import com.tordavio.tordavio_v3.linkbluetooth.dialog.PermissinsTipsDialog;
 import com.tordavio.tordavio_v3.linkbluetooth.impl.IMusicIndicator;
 import com.tordavio.tordavio_v3.linkbluetooth.message.AudioMessage;
@@ -89,7 +90,7 @@ public class AudioSelectFragment extends BaseFragment<AudioPresenter> implements
                 // 4, 4 or 5 -> 6, 7 -> 7. Each case skips setView when that page is already
                 // current, so repeated switch events do not replay the transition.
                 switch (LbMainActivity.getInstance().gVariable.currentMode) {
-                    case 0://本地
+                    case GlobalVariable.DEVICE_AUDIO_NATIVE://本地
                         if (PermissionsUtils.isGrantedStorage(requireActivity())) {
                             if (currentItem != 1) {
                                 setView(1);
@@ -111,11 +112,11 @@ public class AudioSelectFragment extends BaseFragment<AudioPresenter> implements
                                         case 0:
                                             new RxPermissions(this)
                                                     .requestEachCombined(PermissionsUtils.getLeastMusicPermissions())
-                                                    .doOnNext(prmission -> {
+                                                    .doOnNext(permission -> {
                                                         // A refusal in the system dialog is treated like
                                                         // declining the tip and starts the same 2-day quiet
                                                         // period.
-                                                        if (prmission.granted) {
+                                                        if (permission.granted) {
                                                             if (currentItem != 1) {
                                                                 setView(1);
                                                                 if (AppContent.getInstance().getMusicServic() != null)
@@ -135,29 +136,29 @@ public class AudioSelectFragment extends BaseFragment<AudioPresenter> implements
                             }
                         }
                         break;
-                    case 1:
-                    case 2://USB音频/SD音频
+                    case GlobalVariable.DEVICE_AUDIO_UDISK:
+                    case GlobalVariable.DEVICE_AUDIO_SDCARD://USB音频/SD音频
                         if (currentItem != 2) {
                             setView(2);
                         }
                         break;
-                    case 3://FM
+                    case GlobalVariable.DEVICE_AUDIO_FM://FM
                         if (currentItem != 5) {
                             setView(5);
                         }
                         break;
-                    case 16://mic
+                    case GlobalVariable.DEVICE_BT_SPEAKE://mic
                         if (currentItem != 3) {
                             // The mic page opens only when isShoutExist is 1; otherwise a toast is
                             // shown and the event returns without changing the page.
-                            if (LbMainActivity.getInstance().gVariable.isShoutExist != 1) {
+                            if (LbMainActivity.getInstance().gVariable.isShoutExist != GlobalVariable.DEVICE_EXIST) {
                                 AppContent.getInstance().customToast.show(R.string.device_tips_no_exist, 100, Gravity.CENTER);
                                 return;
                             }
                             setView(3);
                         }
                         break;
-                    case 17://录音
+                    case GlobalVariable.DEVICE_BT_RECORD://录音
                         if (PermissionsUtils.isGrantedRecord(requireActivity())) {
                             if (currentItem != 4) {
                                 setView(4);
@@ -172,8 +173,8 @@ public class AudioSelectFragment extends BaseFragment<AudioPresenter> implements
                                         case 0:
                                             new RxPermissions(this)
                                                     .requestEachCombined(Manifest.permission.RECORD_AUDIO)
-                                                    .doOnNext(prmission -> {
-                                                        if (prmission.granted) {
+                                                    .doOnNext(permission -> {
+                                                        if (permission.granted) {
                                                             if (currentItem != 4) {
                                                                 setView(4);
                                                             }
@@ -191,18 +192,18 @@ public class AudioSelectFragment extends BaseFragment<AudioPresenter> implements
                             }
                         }
                         break;
-                    case 4: //AUX 模式  SPD 模式
-                    case 5:
+                    case GlobalVariable.DEVICE_AUDIO_AUX: //AUX 模式  SPD 模式
+                    case GlobalVariable.DEVICE_AUDIO_SPDIF:
                         // modeName follows the device (4 AUX, 5 SPDIF); the page takes its title
                         // and the mode it sends from it.
-                        LbMainActivity.getInstance().gVariable.modeName = LbMainActivity.getInstance().gVariable.currentMode == 5 ? "Spdif" : "AUX";
+                        LbMainActivity.getInstance().gVariable.modeName = LbMainActivity.getInstance().gVariable.currentMode == GlobalVariable.DEVICE_AUDIO_SPDIF ? "Spdif" : "AUX";
                         if (currentItem != 6) {
                             setView(6);
                         } else {
                             fragmentList.get(6).showView();
                         }
                         break;
-                    case 7:
+                    case GlobalVariable.DEVICE_BT_WARN:
                         if (currentItem != 7) {
                             setView(7);
                             if (AppContent.getInstance().getMusicServic() != null)

@@ -26,6 +26,7 @@ import com.tordavio.tordavio_v3.base.AppContent;
 import com.tordavio.tordavio_v3.base.BaseFragment;
 import com.tordavio.tordavio_v3.databinding.LbAudioItemBinding;
 import com.tordavio.tordavio_v3.databinding.LbAudioViewpageBinding;
+import com.tordavio.tordavio_v3.linkbluetooth.constant.GlobalVariable;
 import com.tordavio.tordavio_v3.linkbluetooth.dialog.PermissinsTipsDialog;
 import com.tordavio.tordavio_v3.linkbluetooth.recuitl.PermissionsUtils;
 
@@ -40,7 +41,7 @@ public class AudioSelectViewpage extends BaseFragment implements View.OnClickLis
 
     private LbAudioViewpageBinding audioViewpageBinding;
     private MultiItemCommonAdapter adapter;
-    private GifDrawable gifFromBytes;
+    private GifDrawable indicatorGif;
     private LocalBroadcastManager localManager;
     private OnDataTransmissionListener mListener;
     private PermissinsTipsDialog permissinsTipsDialog = new PermissinsTipsDialog();
@@ -67,20 +68,20 @@ public class AudioSelectViewpage extends BaseFragment implements View.OnClickLis
         audioViewpageBinding.lbAudioTitle.lbTitleLeftLy.setOnClickListener(this);
         try {
             // The indicator GIF is loaded from resources and shown in the title bar's right slot.
-            gifFromBytes = new GifDrawable( getResources(), R.mipmap.lb_music_indicator);
+            indicatorGif = new GifDrawable( getResources(), R.mipmap.lb_music_indicator);
         } catch (IOException e) {
             e.printStackTrace();
         }
         // Caps the animation at 65535 loops rather than the library's endless default.
-        gifFromBytes.setLoopCount(65535);
-        audioViewpageBinding.lbAudioTitle.lbTitleRight.setImageDrawable(gifFromBytes);
+        indicatorGif.setLoopCount(65535);
+        audioViewpageBinding.lbAudioTitle.lbTitleRight.setImageDrawable(indicatorGif);
         audioViewpageBinding.lbAudioTitle.lbTitleRight.setOnClickListener(this);
         // Restores the indicator from the shared play state, because broadcasts that arrived while
         // this view did not exist were missed.
         if (LbMainActivity.getInstance().gVariable.musicModeState) {
-            gifFromBytes.start();
+            indicatorGif.start();
         } else {
-            gifFromBytes.stop();
+            indicatorGif.stop();
         }
         localManager = LocalBroadcastManager.getInstance(getContext());
         localManager.registerReceiver(mReceiver,makeFilter());
@@ -184,7 +185,7 @@ public class AudioSelectViewpage extends BaseFragment implements View.OnClickLis
                                 // Position 2 requires isShoutExist to be exactly 1. Any other
                                 // value shows the toast and returns without updating
                                 // currentMusicMode.
-                                if (LbMainActivity.getInstance().gVariable.isShoutExist == 1) {
+                                if (LbMainActivity.getInstance().gVariable.isShoutExist == GlobalVariable.DEVICE_EXIST) {
                                     currentItem = 3;
                                     mListener.dataTransmission(currentItem);
                                 } else {
@@ -292,19 +293,19 @@ public class AudioSelectViewpage extends BaseFragment implements View.OnClickLis
             switch (action) {
                 case "NATIVE_PLAY_STATE":
                     if (intent.getBooleanExtra("NATIVE_PLAY_STATE", false)) {
-                        gifFromBytes.start();
+                        indicatorGif.start();
                         LbMainActivity.getInstance().gVariable.musicModeState = true;
                     } else {
-                        gifFromBytes.stop();
+                        indicatorGif.stop();
                         LbMainActivity.getInstance().gVariable.musicModeState = false;
                     }
                     break;
                 case "ONLINE_PLAY_STATE":
                     if (intent.getBooleanExtra("ONLINE_PLAY_STATE", false)) {
-                        gifFromBytes.start();
+                        indicatorGif.start();
                         LbMainActivity.getInstance().gVariable.musicModeState = true;
                     } else {
-                        gifFromBytes.stop();
+                        indicatorGif.stop();
                         LbMainActivity.getInstance().gVariable.musicModeState = false;
                     }
                     break;
@@ -314,10 +315,10 @@ public class AudioSelectViewpage extends BaseFragment implements View.OnClickLis
                     ScancochipMsg cochipMsg = (ScancochipMsg) intent.getSerializableExtra("DEVICE_PLAY_STATUS");
                     int[] status = (int[]) (cochipMsg.getObj());
                     if (status[1] == 0) {
-                        gifFromBytes.start();
+                        indicatorGif.start();
                         LbMainActivity.getInstance().gVariable.isDevicePlay = true;
                     } else if (status[1] == 1) {
-                        gifFromBytes.stop();
+                        indicatorGif.stop();
                         LbMainActivity.getInstance().gVariable.isDevicePlay = false;
                     }
                     break;
@@ -340,7 +341,7 @@ public class AudioSelectViewpage extends BaseFragment implements View.OnClickLis
                 switch (LbMainActivity.getInstance().gVariable.currentMode) {
                     // Device modes 2 and 1 both need a card or a USB drive. They differ only in
                     // the name stored, and both use mode code 2.
-                    case 2:
+                    case GlobalVariable.DEVICE_AUDIO_SDCARD:
                         if (!LbMainActivity.getInstance().gVariable.sdCardOnline && !LbMainActivity.getInstance().gVariable.USBOnline) {
                             return;
                         } else {
@@ -349,7 +350,7 @@ public class AudioSelectViewpage extends BaseFragment implements View.OnClickLis
                             mode = 2;
                         }
                         break;
-                    case 1:
+                    case GlobalVariable.DEVICE_AUDIO_UDISK:
                         if (!LbMainActivity.getInstance().gVariable.sdCardOnline && !LbMainActivity.getInstance().gVariable.USBOnline) {
                             return;
                         } else {
@@ -358,24 +359,24 @@ public class AudioSelectViewpage extends BaseFragment implements View.OnClickLis
                             mode = 2;
                         }
                         break;
-                    case 4:
-                    case 5:
-                        LbMainActivity.getInstance().gVariable.modeName = LbMainActivity.getInstance().gVariable.currentMode == 5 ? "Spdif" : "AUX";
+                    case GlobalVariable.DEVICE_AUDIO_AUX:
+                    case GlobalVariable.DEVICE_AUDIO_SPDIF:
+                        LbMainActivity.getInstance().gVariable.modeName = LbMainActivity.getInstance().gVariable.currentMode == GlobalVariable.DEVICE_AUDIO_SPDIF ? "Spdif" : "AUX";
                         LbMainActivity.getInstance().gVariable.currentMusicMode = 5;
                         mode = 6;
                         break;
-                    case 3:
+                    case GlobalVariable.DEVICE_AUDIO_FM:
                         LbMainActivity.getInstance().gVariable.currentMusicMode = 4;
                         mode = 5;
                         break;
-                    case 7:
+                    case GlobalVariable.DEVICE_BT_WARN:
                         LbMainActivity.getInstance().gVariable.currentMusicMode = 6;
                         mode = 7;
                         break;
                     // Mode 16 needs isShoutExist to be exactly 1. Otherwise the click is dropped
                     // and a toast is shown.
-                    case 16:
-                        if (LbMainActivity.getInstance().gVariable.isShoutExist != 1) {
+                    case GlobalVariable.DEVICE_BT_SPEAKE:
+                        if (LbMainActivity.getInstance().gVariable.isShoutExist != GlobalVariable.DEVICE_EXIST) {
                             AppContent.getInstance().customToast.show(R.string.device_tips_no_exist, 100,Gravity.CENTER);
                             return;
                         } else {
@@ -383,7 +384,7 @@ public class AudioSelectViewpage extends BaseFragment implements View.OnClickLis
                             mode = 3;
                         }
                         break;
-                    case 17:
+                    case GlobalVariable.DEVICE_BT_RECORD:
                         LbMainActivity.getInstance().gVariable.currentMusicMode = 3;
                         mode = 4;
                         break;
@@ -420,7 +421,7 @@ public class AudioSelectViewpage extends BaseFragment implements View.OnClickLis
      * the device mode in onClick.
      */
     public interface OnDataTransmissionListener {
-        void dataTransmission(int currentCount);
+        void dataTransmission(int item);
         void click(int mode);
     }
 

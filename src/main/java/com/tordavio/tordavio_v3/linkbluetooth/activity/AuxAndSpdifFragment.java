@@ -22,6 +22,7 @@ import com.tordavio.library.business.SCCLineOutCtrl;
 import com.tordavio.tordavio_v3.R;
 import com.tordavio.tordavio_v3.base.BaseFragment;
 import com.tordavio.tordavio_v3.databinding.LbAuxBinding;
+import com.tordavio.tordavio_v3.linkbluetooth.constant.GlobalVariable;
 import com.tordavio.tordavio_v3.linkbluetooth.message.AudioMessage;
 
 import java.util.Arrays;
@@ -93,7 +94,7 @@ public class AuxAndSpdifFragment extends BaseFragment implements View.OnClickLis
         auxBinding.lbMusiTitle.lbTitleLeftLy.setVisibility(View.VISIBLE);
         auxBinding.lbMusiTitle.lbTitleLeftTv.setText(R.string.lb_back_btn);
         auxBinding.lbMusiTitle.lbTitleLeftLy.setOnClickListener(this);
-        lineOutCtrl = (SCCLineOutCtrl) SCCControler.getInstance().setDeviceCtrl(new SCCLineOutCtrl());
+        lineOutCtrl = SCCControler.getInstance().setDeviceCtrl(new SCCLineOutCtrl());
         localManager = LocalBroadcastManager.getInstance(getContext());
         localManager.registerReceiver(mReceiver, makeFilter());
         ContextCompat.registerReceiver(getActivity(), mReceiver, makeFilter(), ContextCompat.RECEIVER_NOT_EXPORTED);
@@ -157,21 +158,21 @@ public class AuxAndSpdifFragment extends BaseFragment implements View.OnClickLis
                     if (!(playExtra instanceof ScancochipMsg)) {
                         break;
                     }
-                    ScancochipMsg playState = (ScancochipMsg) playExtra;
-                    if (!(playState.getObj() instanceof int[])) {
+                    ScancochipMsg playMsg = (ScancochipMsg) playExtra;
+                    if (!(playMsg.getObj() instanceof int[])) {
                         break;
                     }
-                    int[] obj = (int[]) playState.getObj();
-                    Log.e("TAG", "onReceive: " + Arrays.toString(obj));
-                    if (obj.length < 2) {
+                    int[] status = (int[]) playMsg.getObj();
+                    Log.e("TAG", "onReceive: " + Arrays.toString(status));
+                    if (status.length < 2) {
                         break;
                     }
-                    switch (obj[0]) {
-                        case 0x04:
-                            setPlayBtnBackground(obj[1]);
+                    switch (status[0]) {
+                        case GlobalVariable.DEVICE_AUDIO_AUX:
+                            setPlayBtnBackground(status[1]);
                             break;
-                        case 0x05:
-                            setPlayBtnBackground(obj[1]);
+                        case GlobalVariable.DEVICE_AUDIO_SPDIF:
+                            setPlayBtnBackground(status[1]);
                             break;
                     }
                     break;

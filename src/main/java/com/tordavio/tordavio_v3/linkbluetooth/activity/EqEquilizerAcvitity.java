@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.tordavio.library.SCCControler;
 import com.tordavio.library.bean.ScancochipMsg;
 import com.tordavio.library.business.SCCEqCtrl;
+import com.tordavio.library.constant.EqAction;
 import com.tordavio.tordavio_v3.R;
 import com.tordavio.tordavio_v3.adapter.CommonAdapter;
 import com.tordavio.tordavio_v3.adapter.MultiItemCommonAdapter;
@@ -51,12 +52,12 @@ public class EqEquilizerAcvitity extends BaseActivity<EqEquilizerPresenter> impl
         public void onReceive(Context context, Intent intent) {
             switch (intent.getAction()) {
                 case "DEVICE_EQ_MODE":
-                    ScancochipMsg volumeMsg = (ScancochipMsg) intent.getSerializableExtra("DEVICE_EQ_MODE");
-                    int[] o = (int[]) volumeMsg.getObj();
-                    LbMainActivity.getInstance().gVariable.currentEqMode = o[0];
-                    if (o[0] == 0xff) {
+                    ScancochipMsg eqModeMsg = (ScancochipMsg) intent.getSerializableExtra("DEVICE_EQ_MODE");
+                    int[] eqData = (int[]) eqModeMsg.getObj();
+                    LbMainActivity.getInstance().gVariable.currentEqMode = eqData[0];
+                    if (eqData[0] == EqAction.EQ_IS_CUSTOM) {
                         for (int i = 0; i < LbMainActivity.getInstance().gVariable.eqCustomData.length; i++) {
-                            LbMainActivity.getInstance().gVariable.eqCustomData[i] = o[i + 1];
+                            LbMainActivity.getInstance().gVariable.eqCustomData[i] = eqData[i + 1];
                         }
                     }
                     initSeekValues();
@@ -117,7 +118,7 @@ public class EqEquilizerAcvitity extends BaseActivity<EqEquilizerPresenter> impl
             case 0x05:
                 currentPress = 1;
                 break;
-            case 0xff:
+            case EqAction.EQ_IS_CUSTOM:
                 currentPress = 6;
                 break;
         }
@@ -140,11 +141,11 @@ public class EqEquilizerAcvitity extends BaseActivity<EqEquilizerPresenter> impl
                 EqEquilizerAcvitity.this.finish();
             }
         });
-        eqController = (SCCEqCtrl) SCCControler.getInstance().setDeviceCtrl(new SCCEqCtrl());
+        eqController = SCCControler.getInstance().setDeviceCtrl(new SCCEqCtrl());
         localManager = LocalBroadcastManager.getInstance(this);
         localManager.registerReceiver(mReceiver, makeFilter());
 
-        adapter = new MultiItemCommonAdapter<Map<String, Object>, LbEquilizerItemBinding>(this, creatData(), new MultiItemTypeSupport<Map<String, Object>>() {
+        adapter = new MultiItemCommonAdapter<Map<String, Object>, LbEquilizerItemBinding>(this, createData(), new MultiItemTypeSupport<Map<String, Object>>() {
             @Override
             public int getLayoutId(int itemType) {
                 return R.layout.lb_equilizer_item;
@@ -201,7 +202,7 @@ public class EqEquilizerAcvitity extends BaseActivity<EqEquilizerPresenter> impl
                             eqController.setEqMode(mode);
                             LbMainActivity.getInstance().gVariable.currentEqMode = mode;
                         } else {
-                            LbMainActivity.getInstance().gVariable.currentEqMode = 0xff;
+                            LbMainActivity.getInstance().gVariable.currentEqMode = EqAction.EQ_IS_CUSTOM;
                             sendSeekValues();
                         }
                     }
@@ -229,7 +230,7 @@ public class EqEquilizerAcvitity extends BaseActivity<EqEquilizerPresenter> impl
 
     }
 
-    private ArrayList<Map<String, Object>> creatData() {
+    private ArrayList<Map<String, Object>> createData() {
         ArrayList<Map<String, Object>> data = new ArrayList<>();
         String[] equilizer_tvs = getResources().getStringArray(R.array.lb_equilizer_tv_daytime);
         TypedArray equilizer_imgs = getResources().obtainTypedArray(R.array.lb_equilizer_img_daytime);

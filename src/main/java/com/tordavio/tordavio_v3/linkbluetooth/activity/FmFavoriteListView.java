@@ -23,6 +23,7 @@ import com.tordavio.tordavio_v3.base.AppContent;
 import com.tordavio.tordavio_v3.base.BaseFragment;
 import com.tordavio.tordavio_v3.databinding.LbFmFavItemBinding;
 import com.tordavio.tordavio_v3.databinding.LbFmListFavViewBinding;
+import com.tordavio.tordavio_v3.linkbluetooth.constant.GlobalVariable;
 import com.tordavio.tordavio_v3.linkbluetooth.impl.IRadioFrequencyChangeImpl;
 import com.tordavio.tordavio_v3.linkbluetooth.message.EventMessage;
 import com.tordavio.tordavio_v3.linkbluetooth.modle.FmFavMode;
@@ -47,7 +48,7 @@ import pl.droidsonroids.gif.GifDrawable;
  */
 public class FmFavoriteListView extends BaseFragment {
     private LbFmListFavViewBinding listViewBinding;
-    private GifDrawable gifFromBytes;
+    private GifDrawable playingGif;
     private CommonAdapter adapter;
     /**
      * -1 means no channel is selected. Points are compared as floats by exact equality with
@@ -97,7 +98,7 @@ public class FmFavoriteListView extends BaseFragment {
                     ScancochipMsg msg = (ScancochipMsg) intent.getSerializableExtra("DEVICE_PLAY_STATUS");
                     // The int[] payload is read as { source, state }. Only source 3 is handled,
                     // and state 0 means playing. Other sources leave isPlay unchanged.
-                    if (((int[])msg.getObj())[0] == 3){
+                    if (((int[])msg.getObj())[0] == GlobalVariable.DEVICE_AUDIO_FM){
                         if (((int[])msg.getObj())[1] == 0){
                             isPlay = true;
                         }else{
@@ -119,12 +120,12 @@ public class FmFavoriteListView extends BaseFragment {
         isPlay = FmListActivity.isPlay;
         currentPoint = FmListActivity.currentPoint;
         try {
-            gifFromBytes = new GifDrawable(getResources(), R.drawable.lb_music_item_flag);
+            playingGif = new GifDrawable(getResources(), R.drawable.lb_music_item_flag);
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // If the GIF failed to load, gifFromBytes is still null and this line throws.
-        gifFromBytes.setLoopCount(65535);
+        // If the GIF failed to load, playingGif is still null and this line throws.
+        playingGif.setLoopCount(65535);
         // The adapter holds the shared list itself, so removals below are seen without rebinding.
         adapter = new CommonAdapter<FmFavMode, LbFmFavItemBinding>(getActivity(), R.layout.lb_fm_fav_item, LbMainActivity.getInstance().getgVariable().getFmFavList()) {
             @Override
@@ -136,10 +137,10 @@ public class FmFavoriteListView extends BaseFragment {
                 if (currentPoint == fmFavMode.getPoint() && isPlay) {
                     binding.lbFmListItemTv.setTextColor(FmFavoriteListView.resources.getColor(R.color.lb_music_item_selected));
                     binding.lbFmListItemImg.setVisibility(View.VISIBLE);
-                    binding.lbFmListItemImg.setImageDrawable(gifFromBytes);
-                    gifFromBytes.start();
+                    binding.lbFmListItemImg.setImageDrawable(playingGif);
+                    playingGif.start();
                 } else {
-                    gifFromBytes.reset();
+                    playingGif.reset();
                     binding.lbFmListItemTv.setTextColor(FmFavoriteListView.resources.getColor(R.color.lb_fm_list_item_tv_daytime));
                     binding.lbFmListItemImg.setVisibility(View.INVISIBLE);
                 }

@@ -26,6 +26,7 @@ import com.tordavio.tordavio_v3.base.AppContent;
 import com.tordavio.tordavio_v3.base.BaseFragment;
 import com.tordavio.tordavio_v3.databinding.LbFmBinding;
 import com.tordavio.tordavio_v3.linkbluetooth.activity.presenter.FmPresenter;
+import com.tordavio.tordavio_v3.linkbluetooth.constant.GlobalVariable;
 import com.tordavio.tordavio_v3.linkbluetooth.dialog.FmFavoriteDialog;
 import com.tordavio.tordavio_v3.linkbluetooth.dialog.VolumePopupWindow;
 import com.tordavio.tordavio_v3.linkbluetooth.impl.ILongClickListener;
@@ -75,7 +76,6 @@ public class FmFragment extends BaseFragment<FmPresenter> implements View.OnClic
                     } else {
                         searchDialog.dismiss();
                         fmController.getCurrPoint();
-                        int len = LbMainActivity.getInstance().gVariable.fmSearchList.size();
                     }
                     break;
                 }
@@ -98,7 +98,7 @@ public class FmFragment extends BaseFragment<FmPresenter> implements View.OnClic
                     statusArray = (int[]) scancochipMsg.getObj();
                     // Index 0 holds the work mode; only mode 3 is treated as FM here, so other
                     // modes leave the frequency alone.
-                    if (statusArray[0] == 3) {
+                    if (statusArray[0] == GlobalVariable.DEVICE_AUDIO_FM) {
                         fmController.getCurrPoint();
                     }
                     break;
@@ -112,7 +112,7 @@ public class FmFragment extends BaseFragment<FmPresenter> implements View.OnClic
                     statusArray = (int[]) scancochipMsg.getObj();
                     // Play status is only applied when index 0 reports mode 3; index 1 of 0 shows
                     // the play icon, any other value the pause icon.
-                    if (statusArray[0] == 3) {
+                    if (statusArray[0] == GlobalVariable.DEVICE_AUDIO_FM) {
                         if (statusArray[1] == 0) {
                             setPlayBtnSkin(0);
                         } else {
@@ -226,7 +226,6 @@ public class FmFragment extends BaseFragment<FmPresenter> implements View.OnClic
                 fmController.stopSearch();
                 searchDialog.dismiss();
                 fmController.getCurrPoint();
-                int len = LbMainActivity.getInstance().gVariable.fmSearchList.size();
             }
         });
         // currentFmPoint is in tenths, e.g. 1015 gives progress 140 and a label of 101.5.
@@ -275,8 +274,8 @@ public class FmFragment extends BaseFragment<FmPresenter> implements View.OnClic
                 break;
             }
             case R.id.lb_fm_favorite: {
-                String frg = fmBinding.lbFmFrq.getText().toString();
-                getPresenter().favoritePress(LbMainActivity.getInstance().getgVariable().getFmFavList(), frg);
+                String point = fmBinding.lbFmFrq.getText().toString();
+                getPresenter().favoritePress(LbMainActivity.getInstance().getgVariable().getFmFavList(), point);
                 break;
             }
             case R.id.lb_fm_seach: {
@@ -357,10 +356,10 @@ public class FmFragment extends BaseFragment<FmPresenter> implements View.OnClic
     }
 
     @Override
-    public void favoritePressUp(boolean isExit) {
-        // isExit true means the frequency is already saved, so the press removes it, shows the
+    public void favoritePressUp(boolean isFavorite) {
+        // isFavorite true means the frequency is already saved, so the press removes it, shows the
         // unfavorite icon and saves the list; otherwise a dialog asks to add it.
-        if (isExit) {
+        if (isFavorite) {
             setFavoriteSkin();
             AppContent.getInstance().saveData("lb_fm_favorite_channl", JSON.toJSONString(LbMainActivity.getInstance().getgVariable().getFmFavList()));
         } else {
@@ -382,8 +381,8 @@ public class FmFragment extends BaseFragment<FmPresenter> implements View.OnClic
     }
 
     @Override
-    public void favoriteState(boolean isExit) {
-        if (isExit) {
+    public void favoriteState(boolean isFavorite) {
+        if (isFavorite) {
             fmBinding.lbFmFavorite.setImageResource(R.mipmap.lb_fm_favorite);
         } else {
             setFavoriteSkin();

@@ -23,6 +23,7 @@ import com.tordavio.tordavio_v3.adapter.CommonAdapter;
 import com.tordavio.tordavio_v3.base.BaseFragment;
 import com.tordavio.tordavio_v3.databinding.LbFmFavItemBinding;
 import com.tordavio.tordavio_v3.databinding.LbFmListSearchViewBinding;
+import com.tordavio.tordavio_v3.linkbluetooth.constant.GlobalVariable;
 import com.tordavio.tordavio_v3.linkbluetooth.impl.IRadioFrequencyChangeImpl;
 import com.tordavio.tordavio_v3.linkbluetooth.message.EventMessage;
 import com.tordavio.tordavio_v3.linkbluetooth.modle.FmSearchMode;
@@ -77,12 +78,12 @@ public class FmSearchListView extends BaseFragment {
             // filter in makeFilter only admits the four actions handled below.
             switch (action) {
                 case "DEVICE_PLAY_STATUS":
-                    ScancochipMsg mps = (ScancochipMsg) intent.getSerializableExtra("DEVICE_PLAY_STATUS");
+                    ScancochipMsg playStatusMsg = (ScancochipMsg) intent.getSerializableExtra("DEVICE_PLAY_STATUS");
                     // The payload is an int array. Index 0 equal to 3 marks the status that
                     // concerns this view, and index 1 equal to 0 means playing. Any other status
                     // code is ignored and the list is not redrawn.
-                    if (((int[]) mps.getObj())[0] == 3) {
-                        if (((int[]) mps.getObj())[1] == 0) {
+                    if (((int[]) playStatusMsg.getObj())[0] == GlobalVariable.DEVICE_AUDIO_FM) {
+                        if (((int[]) playStatusMsg.getObj())[1] == 0) {
                             isPlay = true;
                         } else {
                             isPlay = false;
@@ -214,7 +215,7 @@ public class FmSearchListView extends BaseFragment {
                         fmController.getCurrPoint();
                     }
                 });
-        fmController = (SCCFmCtrl) SCCControler
+        fmController = SCCControler
                 .getInstance().setDeviceCtrl(new SCCFmCtrl());
 
         // The starting state is copied from FmListActivity's static fields. From then on it is

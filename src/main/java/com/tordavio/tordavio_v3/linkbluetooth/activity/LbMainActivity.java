@@ -218,12 +218,12 @@ public class LbMainActivity extends BaseActivity<MainViewPresenter> implements R
     /**
      * 设置RadioButton的特定图片
      */
-    public static void menuBtnListener(RadioButton v, int id) {
-        Drawable btndraw = resources.getDrawable(id);
+    public static void setTopDrawable(RadioButton button, int drawableId) {
+        Drawable drawable = resources.getDrawable(drawableId);
         // Bounds must be set explicitly because setCompoundDrawables, unlike the
         // WithIntrinsicBounds variant, draws nothing for a drawable with empty bounds.
-        btndraw.setBounds(new Rect(0, 0, btndraw.getMinimumWidth(), btndraw.getMinimumHeight()));
-        v.setCompoundDrawables(null, btndraw, null, null);
+        drawable.setBounds(new Rect(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight()));
+        button.setCompoundDrawables(null, drawable, null, null);
     }
 
     @Override

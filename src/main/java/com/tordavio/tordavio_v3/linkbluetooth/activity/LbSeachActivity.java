@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class LbSeachActivity extends BaseActivity implements View.OnClickListener {
 
     private static final String IBEACON_FLAG = "BtRemotePro";
-    private static final String SEACH_DEVICE = "SEACH_DEVICE";
+    private static final String SEARCH_DEVICE = "SEACH_DEVICE";
 
     List<BluetoothDevice> list = new ArrayList<>();
     CommonAdapter adapter;
@@ -67,7 +67,7 @@ public class LbSeachActivity extends BaseActivity implements View.OnClickListene
     public void dealMessage(EventMessage message) {
         String action = message.getAction();
         switch (action) {
-            case SEACH_DEVICE:
+            case SEARCH_DEVICE:
                 adapter.notifyDataSetChanged();
                 break;
             case "CONNECT_SUCCESS":
@@ -160,12 +160,12 @@ public class LbSeachActivity extends BaseActivity implements View.OnClickListene
      * @param scanRecord 广播包  BtRemotePro
      */
     private void calibratorItem(BluetoothDevice device, byte[] scanRecord) {
-        String scobe = new String(scanRecord);
+        String scanRecordText = new String(scanRecord);
         if (!list.contains(device)) {
             if (device.getName() != null && device.getName().length() > 0) {
-                if (scobe.contains(IBEACON_FLAG)) {
+                if (scanRecordText.contains(IBEACON_FLAG)) {
                     list.add(device);
-                    EventBus.getDefault().post(new EventMessage(SEACH_DEVICE));
+                    EventBus.getDefault().post(new EventMessage(SEARCH_DEVICE));
                 }
             }
         }

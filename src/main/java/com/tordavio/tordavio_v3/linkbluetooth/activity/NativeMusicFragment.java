@@ -254,9 +254,9 @@ public class NativeMusicFragment extends BaseFragment<NativeMusicPresenter> impl
     private void initView() {
         musicServic = AppContent.getInstance().getMusicServic();
         //当进入本地音乐播放界面时开启蓝牙模式
-        SCCMusicCtrl DEVICE = SCCControler.getInstance().setDeviceCtrl(new SCCMusicCtrl());
-        if (DEVICE != null)
-            DEVICE.setBluetoothMode();
+        SCCMusicCtrl musicCtrl = SCCControler.getInstance().setDeviceCtrl(new SCCMusicCtrl());
+        if (musicCtrl != null)
+            musicCtrl.setBluetoothMode();
         musicBinding.lbTitleLeftLy.setVisibility(View.VISIBLE);
         musicBinding.lbTitleLeftTv.setText(R.string.lb_back_btn);
         musicBinding.lbTitleLeftLy.setOnClickListener(this);
@@ -380,13 +380,13 @@ public class NativeMusicFragment extends BaseFragment<NativeMusicPresenter> impl
         // 0 is loop, 1 is single and 2 is random, matching the icon shown; any other value leaves
         // the icon unchanged.
         switch (type) {
-            case 0:
+            case MusicServic.ORDER_MODE:
                 musicBinding.lbMusicPlayMode.setImageResource(R.mipmap.lb_music_loop_daytime);
                 break;
-            case 1:
+            case MusicServic.SINGLE_MODE:
                 musicBinding.lbMusicPlayMode.setImageResource(R.mipmap.lb_music_single_daytime);
                 break;
-            case 2:
+            case MusicServic.RANDOM_MODE:
                 musicBinding.lbMusicPlayMode.setImageResource(R.mipmap.lb_music_random_daytime);
                 break;
             default:

@@ -70,7 +70,7 @@ public class NativeMusicList extends BaseActivity<NativeMusicListPresent> implem
         EventBus.getDefault().register(this);
         initView();
         // Runs after initView because it uses the adapter and the list view.
-        smoonTag();
+        scrollToCurrent();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class NativeMusicList extends BaseActivity<NativeMusicListPresent> implem
         });
     }
 
-    private void smoonTag() {
+    private void scrollToCurrent() {
         if (musicServic == null) {
             return;
         }
@@ -201,9 +201,9 @@ public class NativeMusicList extends BaseActivity<NativeMusicListPresent> implem
         // The loop runs over the adapter count but reads the service list, so the two must be the
         // same size. An empty sort letter would throw.
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            MP3Info song = (MP3Info) musicServic.getSongsInfos().get(i);
-            String orign = song.getSortLetters().toUpperCase();
-            char first = orign.charAt(0);
+            MP3Info song = musicServic.getSongsInfos().get(i);
+            String sortLetters = song.getSortLetters().toUpperCase();
+            char first = sortLetters.charAt(0);
             if (first == section)
                 return i;
         }

@@ -72,11 +72,11 @@ public class OtaActivity extends BaseActivity implements View.OnClickListener {
                     bodyView = setStubView(R.layout.lb_ota_not_upgrade_ly);
                     break;
                 case "DEVICE_UPGRADE_FINAL_RESULT"://最终升级结果
-                    // The extra's payload must be a Boolean. The cast unboxes, so a null obj or
+                    // The extra's payload must be a Boolean. The cast unboxes, so a null resultMsg or
                     // null payload throws here.
-                    ScancochipMsg obj = (ScancochipMsg) intent.getSerializableExtra("DEVICE_UPGRADE_FINAL_RESULT");
+                    ScancochipMsg resultMsg = (ScancochipMsg) intent.getSerializableExtra("DEVICE_UPGRADE_FINAL_RESULT");
                     isDownStart = false;
-                    if ((boolean) obj.getObj()) {
+                    if ((boolean) resultMsg.getObj()) {
                         bodyView = setStubView(R.layout.lb_ota_upgrade_end_ly);
                         // If the GIF fails to load this stays null, and the image view is given no
                         // drawable instead of failing.

@@ -14,6 +14,7 @@ import com.tordavio.library.SCCControler;
 import com.tordavio.tordavio_v3.R;
 import com.tordavio.tordavio_v3.base.BaseFragment;
 import com.tordavio.tordavio_v3.databinding.FragmentRecordBinding;
+import com.tordavio.tordavio_v3.linkbluetooth.constant.GlobalVariable;
 import com.tordavio.tordavio_v3.linkbluetooth.message.AudioMessage;
 import com.tordavio.tordavio_v3.linkbluetooth.message.EventMessage;
 import com.tordavio.tordavio_v3.linkbluetooth.recuitl.MediaRecordFunc;
@@ -81,7 +82,7 @@ public class RecordFragment extends BaseFragment implements View.OnClickListener
         binding.lbAudioTitle.lbTitleRight.setVisibility(View.VISIBLE);
         binding.lbAudioTitle.lbTitleRight.setImageResource(R.mipmap.lb_fm_list_img_daytime);
         // Puts the Bluetooth controller in mode 17 whenever the view is built.
-        SCCControler.getInstance().getBTController().switchMode(17);
+        SCCControler.getInstance().getBTController().switchMode(GlobalVariable.DEVICE_BT_RECORD);
 
 
         binding.recCancelBtn.setOnClickListener(this);//取消录音

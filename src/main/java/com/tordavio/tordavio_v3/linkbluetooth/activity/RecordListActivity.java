@@ -52,14 +52,14 @@ public class RecordListActivity extends BaseActivity implements View.OnClickList
                 }else{
                     // Position -1 means nothing is selected, so playback starts at the first item.
                     if(RecordPlayService.getInstance().getPosition()==-1){
-                        RecordPlayService.getInstance().play(((RecordFileBean) RecordPlayService.getInstance().getRecList().get(0)).getUrl(),0);
+                        RecordPlayService.getInstance().play(RecordPlayService.getInstance().getRecList().get(0).getUrl(),0);
                     }else{
                         if(isPause){
                             // resumes the paused track
                             RecordPlayService.getInstance().pause();
                         }else{
                             int position=RecordPlayService.getInstance().getPosition();
-                            RecordPlayService.getInstance().play(((RecordFileBean) RecordPlayService.getInstance().getRecList().get(position)).getUrl(),position);
+                            RecordPlayService.getInstance().play(RecordPlayService.getInstance().getRecList().get(position).getUrl(),position);
                         }
 
                     }
@@ -75,7 +75,7 @@ public class RecordListActivity extends BaseActivity implements View.OnClickList
                 // than 3, so 0 is played. From -1 it becomes 0.
                 int next= RecordPlayService.getInstance().getPosition()+1;
                 next=next<RecordPlayService.getInstance().getRecList().size()?next:0;
-                RecordPlayService.getInstance().play(((RecordFileBean) RecordPlayService.getInstance().getRecList().get(next)).getUrl(),next);
+                RecordPlayService.getInstance().play(RecordPlayService.getInstance().getRecList().get(next).getUrl(),next);
                 binding.recordList.getAdapter().notifyDataSetChanged();
                 break;
             case "RECORD_PREVIOUS_PLAY":
@@ -85,7 +85,7 @@ public class RecordListActivity extends BaseActivity implements View.OnClickList
                 // Clamped at 0 with no wrap. From position 0 or -1 the first item is replayed.
                 int previous= RecordPlayService.getInstance().getPosition()-1;
                 previous=previous>=0?previous:0;
-                RecordPlayService.getInstance().play(((RecordFileBean) RecordPlayService.getInstance().getRecList().get(previous)).getUrl(),previous);
+                RecordPlayService.getInstance().play(RecordPlayService.getInstance().getRecList().get(previous).getUrl(),previous);
                 binding.recordList.getAdapter().notifyDataSetChanged();
                 break;
             case "PLAY_STATE_NEXT":
@@ -221,10 +221,10 @@ public class RecordListActivity extends BaseActivity implements View.OnClickList
                 upPlayModelBtn(RecordPlayService.getInstance().model());
                 int model=RecordPlayService.getInstance().getPlayModel();
                 switch (model){
-                    case 1:
+                    case RecordPlayService.SINGLE_PLAY:
                         AppContent.getInstance().getCustomToast().show(AppContent.getInstance().getResources().getString(R.string.lb_music_single_cycle), 100,Gravity.CENTER);
                         break;
-                    case 2:
+                    case RecordPlayService.CYCLIC_PLAY:
                         AppContent.getInstance().getCustomToast().show(AppContent.getInstance().getResources().getString(R.string.lb_music_list_loop), 100,Gravity.CENTER);
                         break;
                 }
@@ -234,10 +234,10 @@ public class RecordListActivity extends BaseActivity implements View.OnClickList
 
     private void upPlayModelBtn(int model){
         switch (model){
-            case 1:
+            case RecordPlayService.SINGLE_PLAY:
                 binding.recordTitle.recordTitleRight.setImageResource(R.mipmap.record_single_play);
                 break;
-            case 2:
+            case RecordPlayService.CYCLIC_PLAY:
                 binding.recordTitle.recordTitleRight.setImageResource(R.mipmap.record_cycle_play);
                 break;
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import com.tordavio.library.SCCControler;
+import com.tordavio.library.constant.SCCAction;
 import com.tordavio.tordavio_v3.R;
 import com.tordavio.tordavio_v3.base.BaseFragment;
 import com.tordavio.tordavio_v3.databinding.RemoteFragmentBinding;
@@ -38,29 +39,29 @@ public class RemoteFragment extends BaseFragment implements MenuViewItem.OnCusto
         binding.lbRemoteTitle.lbTitleCenter.setText("遥控器");
         // The third argument marks keys that support long presses. Their short click is sent with
         // the 0x80 bit set. Digit keys pass false and send the raw code.
-        binding.remotePlay.setOnCustomTouch(this,longPressSpec,new RemoteMode("play",1,true));
-        binding.remoteLeft.setOnCustomTouch(this,longPressSpec,new RemoteMode("left",2,true));
-        binding.remoteRight.setOnCustomTouch(this,longPressSpec,new RemoteMode("right",3,true));
-        binding.remoteDown.setOnCustomTouch(this,longPressSpec,new RemoteMode("down",6,true));
-        binding.remoteUp.setOnCustomTouch(this,longPressSpec,new RemoteMode("up",7,true));
-        binding.remoteMode.setOnCustomTouch(this,longPressSpec,new RemoteMode("mode",8,true));
-        binding.remoteUsd.setOnCustomTouch(this,longPressSpec,new RemoteMode("usd",15,true));
-        binding.remoteSwitch.setOnCustomTouch(this,longPressSpec,new RemoteMode("switch",17,true));
-        binding.remoteSound.setOnCustomTouch(this,longPressSpec,new RemoteMode("sound",18,true));
-        binding.remoteEq.setOnCustomTouch(this,longPressSpec,new RemoteMode("eq",13,true));
-        binding.remoteRpt.setOnCustomTouch(this,longPressSpec,new RemoteMode("rpt",14,true));
+        binding.remotePlay.setOnCustomTouch(this,longPressSpec,new RemoteMode("play",SCCAction.KEY_PLAYANDPAUSE,true));
+        binding.remoteLeft.setOnCustomTouch(this,longPressSpec,new RemoteMode("left",SCCAction.KEY_PREV_FORWARD,true));
+        binding.remoteRight.setOnCustomTouch(this,longPressSpec,new RemoteMode("right",SCCAction.KEY_NEXT_REWIND,true));
+        binding.remoteDown.setOnCustomTouch(this,longPressSpec,new RemoteMode("down",SCCAction.KEY_VOL_DOWN,true));
+        binding.remoteUp.setOnCustomTouch(this,longPressSpec,new RemoteMode("up",SCCAction.KEY_VOL_UP,true));
+        binding.remoteMode.setOnCustomTouch(this,longPressSpec,new RemoteMode("mode",SCCAction.KEY_SWITCH_MODE,true));
+        binding.remoteUsd.setOnCustomTouch(this,longPressSpec,new RemoteMode("usd",SCCAction.KEY_USB_SD,true));
+        binding.remoteSwitch.setOnCustomTouch(this,longPressSpec,new RemoteMode("switch",SCCAction.KEY_POWER,true));
+        binding.remoteSound.setOnCustomTouch(this,longPressSpec,new RemoteMode("sound",SCCAction.KEY_MUTE,true));
+        binding.remoteEq.setOnCustomTouch(this,longPressSpec,new RemoteMode("eq",SCCAction.KEY_EQ,true));
+        binding.remoteRpt.setOnCustomTouch(this,longPressSpec,new RemoteMode("rpt",SCCAction.KEY_REP,true));
 
         // Digits 0–9 map to codes 32–41 (0x20–0x29), one code per digit in order.
-        binding.remote0.setOnCustomTouch(this,longPressSpec,new RemoteMode("0",32,false));
-        binding.remote1.setOnCustomTouch(this,longPressSpec,new RemoteMode("1",33,false));
-        binding.remote2.setOnCustomTouch(this,longPressSpec,new RemoteMode("2",34,false));
-        binding.remote3.setOnCustomTouch(this,longPressSpec,new RemoteMode("3",35,false));
-        binding.remote4.setOnCustomTouch(this,longPressSpec,new RemoteMode("4",36,false));
-        binding.remote5.setOnCustomTouch(this,longPressSpec,new RemoteMode("5",37,false));
-        binding.remote6.setOnCustomTouch(this,longPressSpec,new RemoteMode("6",38,false));
-        binding.remote7.setOnCustomTouch(this,longPressSpec,new RemoteMode("7",39,false));
-        binding.remote8.setOnCustomTouch(this,longPressSpec,new RemoteMode("8",40,false));
-        binding.remote9.setOnCustomTouch(this,longPressSpec,new RemoteMode("9",41,false));
+        binding.remote0.setOnCustomTouch(this,longPressSpec,new RemoteMode("0",SCCAction.KEY_NUM0,false));
+        binding.remote1.setOnCustomTouch(this,longPressSpec,new RemoteMode("1",SCCAction.KEY_NUM1,false));
+        binding.remote2.setOnCustomTouch(this,longPressSpec,new RemoteMode("2",SCCAction.KEY_NUM2,false));
+        binding.remote3.setOnCustomTouch(this,longPressSpec,new RemoteMode("3",SCCAction.KEY_NUM3,false));
+        binding.remote4.setOnCustomTouch(this,longPressSpec,new RemoteMode("4",SCCAction.KEY_NUM4,false));
+        binding.remote5.setOnCustomTouch(this,longPressSpec,new RemoteMode("5",SCCAction.KEY_NUM5,false));
+        binding.remote6.setOnCustomTouch(this,longPressSpec,new RemoteMode("6",SCCAction.KEY_NUM6,false));
+        binding.remote7.setOnCustomTouch(this,longPressSpec,new RemoteMode("7",SCCAction.KEY_NUM7,false));
+        binding.remote8.setOnCustomTouch(this,longPressSpec,new RemoteMode("8",SCCAction.KEY_NUM8,false));
+        binding.remote9.setOnCustomTouch(this,longPressSpec,new RemoteMode("9",SCCAction.KEY_NUM9,false));
 
     }
 

@@ -13,6 +13,7 @@ import com.tordavio.tordavio_v3.base.AppContent;
 import com.tordavio.tordavio_v3.base.BaseFragment;
 import com.tordavio.tordavio_v3.databinding.FragmentShoutBinding;
 import com.tordavio.tordavio_v3.linkbluetooth.constant.ApplicationData;
+import com.tordavio.tordavio_v3.linkbluetooth.constant.GlobalVariable;
 import com.tordavio.tordavio_v3.linkbluetooth.message.AudioMessage;
 import com.tordavio.tordavio_v3.linkbluetooth.message.EventMessage;
 import com.tordavio.tordavio_v3.view.RectangProgress;
@@ -69,7 +70,7 @@ public class ShoutFragment extends BaseFragment implements View.OnClickListener 
         binding.lbAudioTitle.lbTitleLeftTv.setText(R.string.lb_back_btn);
         binding.lbAudioTitle.lbTitleLeftLy.setOnClickListener(this);
         // Puts the speaker in mode 16 whenever the view is built.
-        SCCControler.getInstance().getBTController().switchMode(16);
+        SCCControler.getInstance().getBTController().switchMode(GlobalVariable.DEVICE_BT_SPEAKE);
 
         // The microphone keeps running while the user is on other pages that allow it, so the
         // switch and levels are restored from appData.

@@ -23,10 +23,10 @@ import com.tordavio.tordavio_v3.base.AppContent;
 import com.tordavio.tordavio_v3.base.BaseFragment;
 import com.tordavio.tordavio_v3.databinding.LbMusicBinding;
 import com.tordavio.tordavio_v3.linkbluetooth.activity.presenter.OnlineMusicPresenter;
+import com.tordavio.tordavio_v3.linkbluetooth.constant.GlobalVariable;
 import com.tordavio.tordavio_v3.linkbluetooth.dialog.VolumePopupWindow;
 import com.tordavio.tordavio_v3.linkbluetooth.message.AudioMessage;
 import com.tordavio.tordavio_v3.linkbluetooth.message.OnlineMusicMessage;
-import com.tordavio.tordavio_v3.linkbluetooth.modle.MP3Info;
 import com.tordavio.tordavio_v3.linkbluetooth.modle.MessageMode;
 import com.tordavio.tordavio_v3.service.OnlineMusicServic;
 import com.tordavio.tordavio_v3.uitl.BlurTransformation;
@@ -140,7 +140,7 @@ public class SpeechMusicFragment extends BaseFragment<OnlineMusicPresenter> impl
     private void initView() {
         musicServic = AppContent.getInstance().onlineServic;
         // Switches the controller to mode 8 whenever the view is built.
-        SCCControler.getInstance().getBTController().switchMode(8);
+        SCCControler.getInstance().getBTController().switchMode(GlobalVariable.DEVICE_AUDIO_SPEECH_MUSIC);
         /*返回*/
         musicBinding.lbTitleLeftLy.setVisibility(View.VISIBLE);
         musicBinding.lbTitleLeftTv.setText(R.string.lb_back_btn);
@@ -183,7 +183,7 @@ public class SpeechMusicFragment extends BaseFragment<OnlineMusicPresenter> impl
             case R.id.lb_music_play_mode:
                 // The presenter returns the next mode under "mode" (an Integer) and its toast text
                 // under "tips"; both keys must be present or the casts and toString fail.
-                HashMap<String, Object> stringObjectHashMap = ((OnlineMusicPresenter)getPresenter()).getPlayMode(musicServic.getPlayMode());
+                HashMap<String, Object> stringObjectHashMap = getPresenter().getPlayMode(musicServic.getPlayMode());
                 AppContent.getInstance().getCustomToast().show(stringObjectHashMap.get("tips").toString(), 100, Gravity.CENTER);
                 musicServic.setPlayMode((Integer) stringObjectHashMap.get("mode"));
                 /*设置按钮样式*/
@@ -251,12 +251,12 @@ public class SpeechMusicFragment extends BaseFragment<OnlineMusicPresenter> impl
     };
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void messageEvent(OnlineMusicMessage massage){
-        switch (massage.getAction()){
+    public void messageEvent(OnlineMusicMessage message){
+        switch (message.getAction()){
             case "ONLINE_NATIVEPLAY_STATE":
                 // The ONLINE_NATIVEPLAY_STATE payload is a Boolean: true means playing, false
                 // means paused.
-                if ((boolean)massage.getObj()){
+                if ((boolean)message.getObj()){
                     musicBinding.lbMusicNameandsinger.lbMusicName.setText(musicServic.getSongName());
                     musicBinding.lbMusicNameandsinger.lbMusicSinger.setText(musicServic.getSingerName());
                     musicBinding.lbMusicPlay.setImageResource(R.mipmap.lb_music_play_daytime);
@@ -279,7 +279,7 @@ public class SpeechMusicFragment extends BaseFragment<OnlineMusicPresenter> impl
                 setAlbumImage();
                 break;
             case "1232":
-                MessageMode object = (MessageMode) massage.getObj();
+                MessageMode object = (MessageMode) message.getObj();
                 break;
         }
     }
@@ -300,7 +300,7 @@ public class SpeechMusicFragment extends BaseFragment<OnlineMusicPresenter> impl
                 public void accept(Long aLong) throws Exception {
                     // Indexes the playlist by the current item again, so it shows whatever track
                     // is current when the timer fires.
-                    Picasso.get().load(((MP3Info) musicServic.getSongsInfos().get(musicServic.getCurrentListItem())).picUrl)
+                    Picasso.get().load(musicServic.getSongsInfos().get(musicServic.getCurrentListItem()).picUrl)
                             .transform(new BlurTransformation(getActivity(), 25))
                             .resize(musicBinding.lbMusicBg.getWidth(), musicBinding.lbMusicBg.getHeight()).centerCrop()
                             .into(musicBinding.lbMusicBg, new Callback() {
@@ -331,8 +331,8 @@ public class SpeechMusicFragment extends BaseFragment<OnlineMusicPresenter> impl
     private void setAlbumImage() {
         // A width of 0 means the view is not laid out yet; resize needs non-zero dimensions.
         if (musicServic != null && musicBinding.lbMusicAlbum.getWidth() != 0) {
-            if(((MP3Info) musicServic.getSongsInfos().get(musicServic.getCurrentListItem())).picUrl.length() > 0){
-                Picasso.get().load(((MP3Info) musicServic.getSongsInfos().get(musicServic.getCurrentListItem())).picUrl)
+            if(musicServic.getSongsInfos().get(musicServic.getCurrentListItem()).picUrl.length() > 0){
+                Picasso.get().load(musicServic.getSongsInfos().get(musicServic.getCurrentListItem()).picUrl)
                         .transform(new CircleTransformation())
                         .error(R.mipmap.lb_music_album)
                         .resize(musicBinding.lbMusicAlbum.getWidth(), musicBinding.lbMusicAlbum.getHeight())
@@ -351,13 +351,13 @@ public class SpeechMusicFragment extends BaseFragment<OnlineMusicPresenter> impl
      */
     private void setPlayModeBtn(int playMode) {
         switch (playMode) {
-            case 0:
+            case OnlineMusicServic.ORDER_MODE:
                 musicBinding.lbMusicPlayMode.setImageResource(R.mipmap.lb_music_loop_daytime);
                 break;
-            case 1:
+            case OnlineMusicServic.SINGLE_MODE:
                 musicBinding.lbMusicPlayMode.setImageResource(R.mipmap.lb_music_single_daytime);
                 break;
-            case 2:
+            case OnlineMusicServic.RANDOM_MODE:
                 musicBinding.lbMusicPlayMode.setImageResource(R.mipmap.lb_music_random_daytime);
                 break;
         }

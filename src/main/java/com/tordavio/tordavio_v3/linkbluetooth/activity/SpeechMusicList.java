@@ -43,7 +43,7 @@ public class SpeechMusicList extends BaseActivity<NativeMusicListPresent> implem
         super.onCreate(savedInstanceState);
         nativeListBinding = DataBindingUtil.setContentView(this,R.layout.lb_native_list);
         initView();
-        smoonTag();
+        scrollToCurrent();
     }
 
     private void initView() {
@@ -138,7 +138,7 @@ public class SpeechMusicList extends BaseActivity<NativeMusicListPresent> implem
             }
         });
     }
-    private void smoonTag() {
+    private void scrollToCurrent() {
         if (musicServic == null) return;
         // With an earlier item recorded, scrolls to the current item; otherwise a current item of
         // -1 scrolls to the top.
@@ -161,7 +161,7 @@ public class SpeechMusicList extends BaseActivity<NativeMusicListPresent> implem
      */
     public int getPositionForSection(int section) {
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            String sortStr = ((MP3Info) musicServic.getSongsInfos().get(i)).getSortLetters().toUpperCase();
+            String sortStr = musicServic.getSongsInfos().get(i).getSortLetters().toUpperCase();
             char firstChar = sortStr.charAt(0);
             if (firstChar == section) {
                 return i;

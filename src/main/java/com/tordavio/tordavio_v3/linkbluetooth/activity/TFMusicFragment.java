@@ -21,6 +21,7 @@ import com.tordavio.library.bean.ScancochipMsg;
 import com.tordavio.tordavio_v3.R;
 import com.tordavio.tordavio_v3.base.BaseFragment;
 import com.tordavio.tordavio_v3.databinding.LbMusicBinding;
+import com.tordavio.tordavio_v3.linkbluetooth.constant.GlobalVariable;
 import com.tordavio.tordavio_v3.linkbluetooth.dialog.VolumePopupWindow;
 import com.tordavio.tordavio_v3.linkbluetooth.impl.ILongClickListener;
 import com.tordavio.tordavio_v3.linkbluetooth.impl.LongClickListener;
@@ -37,7 +38,7 @@ public class TFMusicFragment extends BaseFragment implements View.OnClickListene
     //播放模式：0 列表循环   1 单曲循环  2 随机播放  3  文件循环
     private int playMode = 0;
     //当前播放状态 0 播放中 1 暂停中
-    private int isPlay = -1;
+    private int playState = -1;
     private VolumePopupWindow volume;
     private int currentPlayIndex;
 
@@ -115,7 +116,7 @@ public class TFMusicFragment extends BaseFragment implements View.OnClickListene
             case R.id.lb_music_play:
                 // This toggles between 0 (playing) and 1 (paused). From the initial -1, the first
                 // tap gives 0.
-                isPlay = isPlay == 0 ? 1 : 0;
+                playState = playState == 0 ? 1 : 0;
                 setPlayBtnBackground();
                 break;
             case R.id.lb_music_play_mode:
@@ -134,11 +135,11 @@ public class TFMusicFragment extends BaseFragment implements View.OnClickListene
                 bundle.putInt("title", R.string.lb_audio_tf);
                 // Mode 2 is passed to the playlist screen, matching the mode this fragment's
                 // receiver requires.
-                bundle.putInt("mode", 2);
+                bundle.putInt("mode", UsbAndSdCardMusicList.sdCardMode);
                 bundle.putInt("currentPlayIndex", currentPlayIndex);
-                // The raw isPlay value is sent, which is -1 if no state has been received or
+                // The raw playState value is sent, which is -1 if no state has been received or
                 // toggled yet.
-                bundle.putInt("playState", isPlay);
+                bundle.putInt("playState", playState);
                 musicListIntent.putExtra("data", bundle);
                 startActivity(musicListIntent);
                 break;
@@ -194,7 +195,7 @@ public class TFMusicFragment extends BaseFragment implements View.OnClickListene
             // Broadcasts are handled only while the shared mode is 2, the same mode value the
             // playlist screen is opened with, so updates meant for other sources never touch this
             // screen.
-            if (LbMainActivity.getInstance().gVariable.currentMode != 2) {
+            if (LbMainActivity.getInstance().gVariable.currentMode != GlobalVariable.DEVICE_AUDIO_SDCARD) {
                 return;
             }
 
@@ -230,9 +231,9 @@ public class TFMusicFragment extends BaseFragment implements View.OnClickListene
                     ScancochipMsg mModelMsg = (ScancochipMsg) intent.getSerializableExtra("DEVICE_PLAY_STATUS");
                     int[] status = (int[]) mModelMsg.getObj();
                     // Only status reports whose first element is 2 apply here. The second element
-                    // becomes isPlay, where 0 means playing and 1 means paused.
-                    if (status[0] == 2) {
-                        isPlay = status[1];
+                    // becomes playState, where 0 means playing and 1 means paused.
+                    if (status[0] == GlobalVariable.DEVICE_AUDIO_SDCARD) {
+                        playState = status[1];
                         setPlayBtnBackground();
                     }
                     break;
@@ -322,7 +323,7 @@ public class TFMusicFragment extends BaseFragment implements View.OnClickListene
 
 
     private void setPlayBtnBackground() {
-        if (isPlay == 0) {
+        if (playState == 0) {
             musicBinding.lbMusicPlay.setImageResource(R.mipmap.lb_music_play_daytime);
             // Both album animations are started if either one is not running, which keeps the two
             // in step.
@@ -353,7 +354,7 @@ public class TFMusicFragment extends BaseFragment implements View.OnClickListene
 
         @Override
         public void run() {
-            if (isPlay == 0 && musicBinding != null) {
+            if (playState == 0 && musicBinding != null) {
                 if ((musicBinding.lbMusicSeekbar.getProgress() + 1) <= musicBinding.lbMusicSeekbar.getMax()) {
                     musicBinding.lbMusictimeStart.setText(TimeFormat.formatTimeTF(musicBinding.lbMusicSeekbar.getProgress() + 1));
                     musicBinding.lbMusicSeekbar.setProgress(musicBinding.lbMusicSeekbar.getProgress() + 1);

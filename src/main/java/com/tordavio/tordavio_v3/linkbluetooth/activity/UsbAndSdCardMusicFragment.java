@@ -24,6 +24,7 @@ import com.tordavio.tordavio_v3.R;
 import com.tordavio.tordavio_v3.base.AppContent;
 import com.tordavio.tordavio_v3.base.BaseFragment;
 import com.tordavio.tordavio_v3.databinding.LbMusicBinding;
+import com.tordavio.tordavio_v3.linkbluetooth.constant.GlobalVariable;
 import com.tordavio.tordavio_v3.linkbluetooth.activity.presenter.UsbAndSdCardPresenter;
 import com.tordavio.tordavio_v3.linkbluetooth.dialog.VolumePopupWindow;
 import com.tordavio.tordavio_v3.linkbluetooth.impl.ILongClickListener;
@@ -38,7 +39,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 
 public class UsbAndSdCardMusicFragment extends BaseFragment<UsbAndSdCardPresenter> implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, ILongClickListener {
-    private int isPlay = -1;
+    private int playState = -1;
      private int playMode = 0;
      private boolean isCheck = false;
      private VolumePopupWindow volume;
@@ -77,35 +78,35 @@ public class UsbAndSdCardMusicFragment extends BaseFragment<UsbAndSdCardPresente
                  case "DEVICE_PLAY_MUSIC_TOTAL"://获取歌曲总数
 
                      ScancochipMsg counts = (ScancochipMsg) intent.getSerializableExtra("DEVICE_PLAY_MUSIC_TOTAL");
-                     int[] shuzus4 = (int[]) counts.getObj();
+                     int[] trackTotal = (int[]) counts.getObj();
                      // Only a single-element payload is taken as the track total; any longer array
                      // is ignored here.
-                     if (shuzus4.length > 1) {
+                     if (trackTotal.length > 1) {
                          return;
                      }
 
-                     if (LbMainActivity.getInstance().gVariable.currentMode == 1) {
+                     if (LbMainActivity.getInstance().gVariable.currentMode == GlobalVariable.DEVICE_AUDIO_UDISK) {
 
                          // The placeholder list is built only when the list for the current source
                          // is missing or empty, so a list already filled with real names is never
                          // replaced by a later total.
                          if (LbMainActivity.getInstance().gVariable.usbList == null || LbMainActivity.getInstance().gVariable.usbList.size() == 0) {
                              LbMainActivity.getInstance().gVariable.usbList = null;
-                             LbMainActivity.getInstance().gVariable.usbList = new ArrayList<>(shuzus4[0]);
+                             LbMainActivity.getInstance().gVariable.usbList = new ArrayList<>(trackTotal[0]);
                              // Fills one "requesting" placeholder per track so the list screen can
                              // show every row before the real names arrive; a total of zero leaves
                              // an empty list, which is rebuilt on the next message.
-                             for (int i = 0; i < shuzus4[0]; i++) {
+                             for (int i = 0; i < trackTotal[0]; i++) {
                                  SDCardMusicInfo musicInfo = new SDCardMusicInfo();
                                  musicInfo.setName(resources.getString(R.string.lb_sd_music_requesting));
                                  LbMainActivity.getInstance().gVariable.usbList.add(musicInfo);
                              }
                          }
-                     } else if (LbMainActivity.getInstance().gVariable.currentMode == 2) {
+                     } else if (LbMainActivity.getInstance().gVariable.currentMode == GlobalVariable.DEVICE_AUDIO_SDCARD) {
                          if (LbMainActivity.getInstance().gVariable.sdCardList == null || LbMainActivity.getInstance().gVariable.sdCardList.size() == 0) {
                              LbMainActivity.getInstance().gVariable.sdCardList = null;
-                             LbMainActivity.getInstance().gVariable.sdCardList = new ArrayList<>(shuzus4[0]);
-                             for (int i = 0; i < shuzus4[0]; i++) {
+                             LbMainActivity.getInstance().gVariable.sdCardList = new ArrayList<>(trackTotal[0]);
+                             for (int i = 0; i < trackTotal[0]; i++) {
                                  SDCardMusicInfo musicInfo = new SDCardMusicInfo();
                                  musicInfo.setName(resources.getString(R.string.lb_sd_music_requesting));
                                  LbMainActivity.getInstance().gVariable.sdCardList.add(musicInfo);
@@ -127,21 +128,21 @@ public class UsbAndSdCardMusicFragment extends BaseFragment<UsbAndSdCardPresente
                      }
                      // Sources 1 and 2 update the button the same way; any other first value
                      // leaves the play state untouched.
-                     if (playStatus[0] == 1) {
-                         isPlay = playStatus[1];
+                     if (playStatus[0] == GlobalVariable.DEVICE_AUDIO_UDISK) {
+                         playState = playStatus[1];
                          setPlayBtnBackground();
-                     } else if (playStatus[0] == 2) {
-                         isPlay = playStatus[1];
+                     } else if (playStatus[0] == GlobalVariable.DEVICE_AUDIO_SDCARD) {
+                         playState = playStatus[1];
                          setPlayBtnBackground();
                      }
                      break;
 
                  case "DEVICE_REP_MODE"://循环模式
 
-                     ScancochipMsg cperpMode = (ScancochipMsg) intent.getSerializableExtra("DEVICE_REP_MODE");
+                     ScancochipMsg repModeMsg = (ScancochipMsg) intent.getSerializableExtra("DEVICE_REP_MODE");
                      // The mode is stored both locally and in the shared state, so a recreated
                      // view starts with the last mode the device reported.
-                     playMode = (int) cperpMode.getObj();
+                     playMode = (int) repModeMsg.getObj();
                      setPlayModeBtn(playMode);
                      LbMainActivity.getInstance().gVariable.UsbAndTfPlayMode = playMode;
                      break;
@@ -150,32 +151,32 @@ public class UsbAndSdCardMusicFragment extends BaseFragment<UsbAndSdCardPresente
                  // time, index 3 the total time.
                  case "DEVICE_MUSIC_INFO"://获取当前模式下 获取音乐总时间
                      ScancochipMsg musicTime = (ScancochipMsg) intent.getSerializableExtra("DEVICE_MUSIC_INFO");
-                     int[] playTimeShuzu = (int[]) musicTime.getObj();
+                     int[] infoArray = (int[]) musicTime.getObj();
                      // The maximum is set before the progress so the progress is not clamped
                      // against an older, smaller maximum.
-                     musicBinding.lbMusicSeekbar.setMax(playTimeShuzu[3]);
-                     musicBinding.lbMusictimeStart.setText(TimeFormat.formatTimeTF(playTimeShuzu[2]));
-                     musicBinding.lbMusictimeEnd.setText(TimeFormat.formatTimeTF(playTimeShuzu[3]));
-                     musicBinding.lbMusicSeekbar.setProgress(playTimeShuzu[2]);
+                     musicBinding.lbMusicSeekbar.setMax(infoArray[3]);
+                     musicBinding.lbMusictimeStart.setText(TimeFormat.formatTimeTF(infoArray[2]));
+                     musicBinding.lbMusictimeEnd.setText(TimeFormat.formatTimeTF(infoArray[3]));
+                     musicBinding.lbMusicSeekbar.setProgress(infoArray[2]);
                      // Same placeholder rule as for the track total, but taking the count from
                      // index 1 of this payload.
-                     if (LbMainActivity.getInstance().gVariable.currentMode == 1) {
+                     if (LbMainActivity.getInstance().gVariable.currentMode == GlobalVariable.DEVICE_AUDIO_UDISK) {
                          if (LbMainActivity.getInstance().gVariable.usbList == null || LbMainActivity.getInstance().gVariable.usbList.size() == 0) {
                              LbMainActivity.getInstance().gVariable.usbList = null;
-                             LbMainActivity.getInstance().gVariable.usbList = new ArrayList<>(playTimeShuzu[1]);
-                             for (int i = 0; i < playTimeShuzu[1]; i++) {
+                             LbMainActivity.getInstance().gVariable.usbList = new ArrayList<>(infoArray[1]);
+                             for (int i = 0; i < infoArray[1]; i++) {
                                  SDCardMusicInfo musicInfo = new SDCardMusicInfo();
                                  musicInfo.setName(resources.getString(R.string.lb_sd_music_requesting));
                                  LbMainActivity.getInstance().gVariable.usbList.add(musicInfo);
                              }
                          }
 
-                     } else if (LbMainActivity.getInstance().gVariable.currentMode == 2) {
+                     } else if (LbMainActivity.getInstance().gVariable.currentMode == GlobalVariable.DEVICE_AUDIO_SDCARD) {
 
                          if (LbMainActivity.getInstance().gVariable.sdCardList == null || LbMainActivity.getInstance().gVariable.sdCardList.size() == 0) {
                              LbMainActivity.getInstance().gVariable.sdCardList = null;
-                             LbMainActivity.getInstance().gVariable.sdCardList = new ArrayList<>(playTimeShuzu[1]);
-                             for (int i = 0; i < playTimeShuzu[1]; i++) {
+                             LbMainActivity.getInstance().gVariable.sdCardList = new ArrayList<>(infoArray[1]);
+                             for (int i = 0; i < infoArray[1]; i++) {
                                  SDCardMusicInfo musicInfo = new SDCardMusicInfo();
                                  musicInfo.setName(resources.getString(R.string.lb_sd_music_requesting));
                                  LbMainActivity.getInstance().gVariable.sdCardList.add(musicInfo);
@@ -186,16 +187,16 @@ public class UsbAndSdCardMusicFragment extends BaseFragment<UsbAndSdCardPresente
 
                      break;
                  case "DEVICE_WORK_MODE":
-                     ScancochipMsg cpmode = (ScancochipMsg) intent.getSerializableExtra("DEVICE_WORK_MODE");
-                     Log.e("TAG", "UsbAndSdCardMusicFragment onReceive: "+((int[]) cpmode.getObj())[0] );
+                     ScancochipMsg workModeMsg = (ScancochipMsg) intent.getSerializableExtra("DEVICE_WORK_MODE");
+                     Log.e("TAG", "UsbAndSdCardMusicFragment onReceive: "+((int[]) workModeMsg.getObj())[0] );
                      // Clears the group before checking the new button so the checked state moves
                      // cleanly; the change listener returns early because the button is not
                      // pressed, so no mode switch is sent back to the device.
-                     if (((int[]) cpmode.getObj())[0] == 1) {
+                     if (((int[]) workModeMsg.getObj())[0] == GlobalVariable.DEVICE_AUDIO_UDISK) {
                          LbMainActivity.getInstance().gVariable.deviceMusicModeName = "USB";
                          musicBinding.lbTitleRadiogroup.clearCheck();
                          musicBinding.lbUDiskCenter.setChecked(true);
-                     } else if (((int[]) cpmode.getObj())[0] == 2) {
+                     } else if (((int[]) workModeMsg.getObj())[0] == GlobalVariable.DEVICE_AUDIO_SDCARD) {
                          LbMainActivity.getInstance().gVariable.deviceMusicModeName = "TF";
                          musicBinding.lbTitleRadiogroup.clearCheck();
                          musicBinding.lbTfCardCenter.setChecked(true);
@@ -249,11 +250,11 @@ public class UsbAndSdCardMusicFragment extends BaseFragment<UsbAndSdCardPresente
              // the mode can change while it is hidden.
              switch (LbMainActivity.getInstance().gVariable.currentMode) {
 
-                 case 1:
+                 case GlobalVariable.DEVICE_AUDIO_UDISK:
                      musicBinding.lbTitleRadiogroup.clearCheck();
                      musicBinding.lbUDiskCenter.setChecked(true);
                      break;
-                 case 2:
+                 case GlobalVariable.DEVICE_AUDIO_SDCARD:
                      musicBinding.lbTitleRadiogroup.clearCheck();
                      musicBinding.lbTfCardCenter.setChecked(true);
                      break;
@@ -291,10 +292,10 @@ public class UsbAndSdCardMusicFragment extends BaseFragment<UsbAndSdCardPresente
          musicBinding.lbTitleRadiogroup.setVisibility(View.VISIBLE);
          musicBinding.lbTitleRadiogroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
              @Override
-             public void onCheckedChanged(RadioGroup radioGroup, int i) {
+             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
 
-                 switch (i) {
+                 switch (checkedId) {
                      case R.id.lb_tf_card_center:
                          // Reacts only to a real tap: checks made in code (clearCheck, setChecked)
                          // also fire this listener, and without this guard they would switch the
@@ -339,13 +340,13 @@ public class UsbAndSdCardMusicFragment extends BaseFragment<UsbAndSdCardPresente
          // is taken.
          switch (LbMainActivity.getInstance().gVariable.currentMode) {
 
-             case 1:
+             case GlobalVariable.DEVICE_AUDIO_UDISK:
                  LbMainActivity.getInstance().gVariable.isClickTf = false;
                  musicBinding.lbTitleRadiogroup.clearCheck();
                  musicBinding.lbUDiskCenter.setChecked(true);
 
                  break;
-             case 2:
+             case GlobalVariable.DEVICE_AUDIO_SDCARD:
                  LbMainActivity.getInstance().gVariable.isClickTf = true;
                  musicBinding.lbTitleRadiogroup.clearCheck();
                  musicBinding.lbTfCardCenter.setChecked(true);
@@ -381,13 +382,13 @@ public class UsbAndSdCardMusicFragment extends BaseFragment<UsbAndSdCardPresente
       */
      private void switchTFMode(boolean isTf) {
          if (!isTf) {
-             if (LbMainActivity.getInstance().gVariable.currentMode != 1) {
+             if (LbMainActivity.getInstance().gVariable.currentMode != GlobalVariable.DEVICE_AUDIO_UDISK) {
                  getPresenter().changeMode("USB");
              } else {
                  getPresenter().getCurrentModeInfo();
              }
          } else {
-             if (LbMainActivity.getInstance().gVariable.currentMode != 2) {
+             if (LbMainActivity.getInstance().gVariable.currentMode != GlobalVariable.DEVICE_AUDIO_SDCARD) {
                  getPresenter().changeMode("TF");
              } else {
                  getPresenter().getCurrentModeInfo();
@@ -446,13 +447,13 @@ public class UsbAndSdCardMusicFragment extends BaseFragment<UsbAndSdCardPresente
                      Bundle bundle = new Bundle();
                      if (LbMainActivity.getInstance().gVariable.deviceMusicModeName.equals("USB")) {
                          bundle.putInt("title", R.string.lb_audio_udisk_list_title);
-                         bundle.putInt("mode", 1);
+                         bundle.putInt("mode", UsbAndSdCardMusicList.USBMode);
                          if (LbMainActivity.getInstance().gVariable.usbList == null) {
                              return;
                          }
                      } else if (LbMainActivity.getInstance().gVariable.deviceMusicModeName.equals("TF")) {
                          bundle.putInt("title", R.string.lb_audio_tf);
-                         bundle.putInt("mode", 2);
+                         bundle.putInt("mode", UsbAndSdCardMusicList.sdCardMode);
                          if (LbMainActivity.getInstance().gVariable.sdCardList == null) {
                              return;
                          }
@@ -461,7 +462,7 @@ public class UsbAndSdCardMusicFragment extends BaseFragment<UsbAndSdCardPresente
                      // The list screen receives the raw state: 0 means playing, as used by
                      // setPlayBtnBackground and the progress loop, and -1 means no state has been
                      // received yet.
-                     bundle.putInt("playState", isPlay);
+                     bundle.putInt("playState", playState);
                      intent.putExtra("data", bundle);
                      startActivity(intent);
                      getActivity().overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
@@ -510,7 +511,7 @@ public class UsbAndSdCardMusicFragment extends BaseFragment<UsbAndSdCardPresente
      private void setPlayBtnBackground() {
          // A state of 0 shows the play image and spins the album; any other value, including the
          // initial -1, stops it.
-         if (isPlay == 0) {
+         if (playState == 0) {
              musicBinding.lbMusicPlay.setImageResource(R.mipmap.lb_music_play_daytime);
              // Starts both animations if either is stopped, so the two views stay in step.
              if (!musicBinding.lbMusicAlbum.isStartAnim() || !musicBinding.lbMusicAlbumBtm.isStartAnim()) {
@@ -610,7 +611,7 @@ public class UsbAndSdCardMusicFragment extends BaseFragment<UsbAndSdCardPresente
          public void run() {
              // The bar advances only while playing and never goes past the maximum; the task posts
              // itself again every second whatever the state.
-             if (isPlay == 0) {
+             if (playState == 0) {
                  if (musicBinding != null) {
 
                      if (musicBinding.lbMusicSeekbar.getProgress() + 1 <= musicBinding.lbMusicSeekbar.getMax()) {

@@ -22,6 +22,7 @@ import com.tordavio.tordavio_v3.base.BaseActivity;
 import com.tordavio.tordavio_v3.databinding.LbSdcardMusicItemBinding;
 import com.tordavio.tordavio_v3.databinding.LbUdiskListBinding;
 import com.tordavio.tordavio_v3.linkbluetooth.activity.presenter.NativeMusicListPresent;
+import com.tordavio.tordavio_v3.linkbluetooth.constant.GlobalVariable;
 import com.tordavio.tordavio_v3.linkbluetooth.message.EventMessage;
 import com.tordavio.tordavio_v3.linkbluetooth.modle.SDCardMusicInfo;
 
@@ -60,7 +61,7 @@ public class UsbAndSdCardMusicList extends BaseActivity<NativeMusicListPresent> 
     private int currentMode = 0;//当前是 u 盘还是 sdcard
     //控制 类 负责获取数据和 控制音乐
     private SCCMusicCtrl musicCtrl;
-    private GifDrawable gifFromBytes;
+    private GifDrawable playingGif;
     private LbUdiskListBinding listBinding;
 
     /**
@@ -98,7 +99,7 @@ public class UsbAndSdCardMusicList extends BaseActivity<NativeMusicListPresent> 
         initView(getIntent().getBundleExtra("data"));
         // This runs after initView, which sets the adapter and currentIndex that the scroll relies
         // on.
-        smoonTag();
+        scrollToCurrent();
     }
 
     @Override
@@ -129,13 +130,13 @@ public class UsbAndSdCardMusicList extends BaseActivity<NativeMusicListPresent> 
             listBinding.lbMusiTitle.lbTitleCenter.setText((int)b.get("title"));
         }
         try {
-            gifFromBytes = new GifDrawable(getResources(), R.drawable.lb_music_item_flag);
+            playingGif = new GifDrawable(getResources(), R.drawable.lb_music_item_flag);
         } catch (IOException e) {
             e.printStackTrace();
         }
         // This sets the playing-flag gif to loop 65535 times. If the gif failed to load in the
-        // catch above, gifFromBytes is null at this point.
-        gifFromBytes.setLoopCount(65535);
+        // catch above, playingGif is null at this point.
+        playingGif.setLoopCount(65535);
         currentIndex = (int) b.get("currentPlayIndex");
         // The player's last state (0 playing, -1 none yet) until a DEVICE_PLAY_STATUS broadcast
         // overwrites it.
@@ -159,12 +160,12 @@ public class UsbAndSdCardMusicList extends BaseActivity<NativeMusicListPresent> 
                         sdCardHolder.lbMusicItemTv.setTextColor(resources.getColor(R.color.lb_music_item_selected));
                         sdCardHolder.lbMusicItemImg.setVisibility(View.VISIBLE);
                         if(playState == 0) {
-                            sdCardHolder.lbMusicItemImg.setImageDrawable(gifFromBytes);
+                            sdCardHolder.lbMusicItemImg.setImageDrawable(playingGif);
                         } else {
                             sdCardHolder.lbMusicItemImg.setImageResource(R.drawable.lb_music_item_flag_pause);
                             // This rewinds the gif, so it restarts from its first frame once
                             // playback resumes.
-                            gifFromBytes.reset();
+                            playingGif.reset();
                         }
                     } else {
                         sdCardHolder.lbMusicItemTv.setTextColor(resources.getColor(R.color.lb_eq_volume_text));
@@ -185,7 +186,7 @@ public class UsbAndSdCardMusicList extends BaseActivity<NativeMusicListPresent> 
                     });
                 }
             };
-            listBinding.lbNaviteList.addOnScrollListener(new RecyclerViewOnScroll(2));
+            listBinding.lbNaviteList.addOnScrollListener(new RecyclerViewOnScroll(sdCardMode));
             // If sdCardList is null, this throws even though the null check above skipped the
             // fetch.
             if(LbMainActivity.getInstance().gVariable.sdCardList.size() <= 0){
@@ -202,17 +203,17 @@ public class UsbAndSdCardMusicList extends BaseActivity<NativeMusicListPresent> 
             // This adapter mirrors the SD card one, except that it is bound to usbList.
             adapter = new CommonAdapter<SDCardMusicInfo, LbSdcardMusicItemBinding>(this,R.layout.lb_sdcard_music_item,LbMainActivity.getInstance().gVariable.usbList) {
                 @Override
-                public void convert(LbSdcardMusicItemBinding usbHolder, SDCardMusicInfo sdcCardMusicInfo, final int position) {
-                    usbHolder.lbMusicItemTv.setText(sdcCardMusicInfo.getName());
+                public void convert(LbSdcardMusicItemBinding usbHolder, SDCardMusicInfo usbMusicInfo, final int position) {
+                    usbHolder.lbMusicItemTv.setText(usbMusicInfo.getName());
                     usbHolder.lbMusicItemDivider.setBackgroundColor(resources.getColor(R.color.lb_music_item_divider_daytime));
                     if(position == currentIndex - 1){
                         usbHolder.lbMusicItemTv.setTextColor(resources.getColor(R.color.lb_music_item_selected));
                         usbHolder.lbMusicItemImg.setVisibility(View.VISIBLE);
                         if(playState == 0){
-                            usbHolder.lbMusicItemImg.setImageDrawable(gifFromBytes);
+                            usbHolder.lbMusicItemImg.setImageDrawable(playingGif);
                         } else {
                             usbHolder.lbMusicItemImg.setImageResource(R.drawable.lb_music_item_flag_pause);
-                            gifFromBytes.reset();
+                            playingGif.reset();
                         }
                     } else {
                         usbHolder.lbMusicItemTv.setTextColor(resources.getColor(R.color.lb_eq_volume_text));
@@ -230,7 +231,7 @@ public class UsbAndSdCardMusicList extends BaseActivity<NativeMusicListPresent> 
                     });
                 }
             };
-            listBinding.lbNaviteList.addOnScrollListener(new RecyclerViewOnScroll(1));
+            listBinding.lbNaviteList.addOnScrollListener(new RecyclerViewOnScroll(USBMode));
             if(LbMainActivity.getInstance().gVariable.usbList.size() <= 0){
                 listBinding.lbNaviteList.setVisibility(View.GONE);
                 listBinding.noListTips.setVisibility(View.VISIBLE);
@@ -246,7 +247,7 @@ public class UsbAndSdCardMusicList extends BaseActivity<NativeMusicListPresent> 
     }
 
     //当在列表启动的时候，listView滚动到上次播放的歌曲显示出来
-    private void smoonTag(){
+    private void scrollToCurrent(){
         // A currentIndex of 0 means no track is selected, so there is no row to scroll to.
         if(currentIndex-1 < 0){return;}
         listBinding.lbNaviteList.smoothScrollToPosition(currentIndex-1);
@@ -278,11 +279,11 @@ public class UsbAndSdCardMusicList extends BaseActivity<NativeMusicListPresent> 
                     currentIndex = (int)obj.get("track");
                     if(currentMode == sdCardMode){
                         if(LbMainActivity.getInstance().gVariable.sdCardList.size() > 0 && currentIndex <= LbMainActivity.getInstance().gVariable.sdCardList.size()){
-                            smoonTag();
+                            scrollToCurrent();
                         }
                     } else if(currentMode == USBMode){
                         if(LbMainActivity.getInstance().gVariable.usbList.size() > 0 && currentIndex <= LbMainActivity.getInstance().gVariable.usbList.size()){
-                            smoonTag();
+                            scrollToCurrent();
                         }
                     }
                     if(adapter != null){
@@ -294,8 +295,8 @@ public class UsbAndSdCardMusicList extends BaseActivity<NativeMusicListPresent> 
                     // For status codes 1 and 2, playState is taken from status[1]. Any other code
                     // forces playState to 1 (paused look) without a redraw.
                     switch (status[0]){
-                        case 1:
-                            case 2:
+                        case GlobalVariable.DEVICE_AUDIO_UDISK:
+                            case GlobalVariable.DEVICE_AUDIO_SDCARD:
                                 playState = status[1];
                                 adapter.notifyDataSetChanged();
                                 break;

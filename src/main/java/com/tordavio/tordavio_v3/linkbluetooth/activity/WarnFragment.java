@@ -16,6 +16,7 @@ import com.tordavio.tordavio_v3.base.AppContent;
 import com.tordavio.tordavio_v3.base.BaseFragment;
 import com.tordavio.tordavio_v3.databinding.FragmentWarnBinding;
 import com.tordavio.tordavio_v3.databinding.WarnListItemBinding;
+import com.tordavio.tordavio_v3.linkbluetooth.constant.GlobalVariable;
 import com.tordavio.tordavio_v3.linkbluetooth.message.AudioMessage;
 import com.tordavio.tordavio_v3.linkbluetooth.message.EventMessage;
 
@@ -70,7 +71,7 @@ public class WarnFragment extends BaseFragment implements View.OnClickListener
 
     private void initView() {
         // This switches the device to mode 7 whenever the view is created.
-        SCCControler.getInstance().getBTController().switchMode(7);
+        SCCControler.getInstance().getBTController().switchMode(GlobalVariable.DEVICE_BT_WARN);
         binding.lbWarnTitle.lbTitleCenter.setText(R.string.lb_audio_warn);
         binding.lbWarnTitle.lbTitleLeftLy.setVisibility(View.VISIBLE);
         binding.lbWarnTitle.lbTitleLeftTv.setText(R.string.lb_back_btn);

@@ -19,7 +19,7 @@ import com.tordavio.tordavio_v3.linkbluetooth.activity.presenter.WebMusicActivit
 //网络音乐  通过 webview 打开网站
 public class WebMusicActivity extends BaseActivity<WebMusicActivityPresent> implements View.OnClickListener
 {
-   private LbWebActivityBinding webyBinding;
+   private LbWebActivityBinding webBinding;
 
     @Override
     protected WebMusicActivityPresent createPresenter() {
@@ -29,7 +29,7 @@ public class WebMusicActivity extends BaseActivity<WebMusicActivityPresent> impl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        webyBinding = DataBindingUtil.setContentView(this,R.layout.lb_web_activity);
+        webBinding = DataBindingUtil.setContentView(this,R.layout.lb_web_activity);
         initView(getIntent().getBundleExtra("data"));
     }
 
@@ -44,30 +44,30 @@ public class WebMusicActivity extends BaseActivity<WebMusicActivityPresent> impl
         super.onDestroy();
         // This runs after super.onDestroy. clearHistory, clearFormData and reload only affect this
         // WebView instance.
-        webyBinding.lbTagreweb.clearHistory();//清理历史记录
-        webyBinding.lbTagreweb.clearFormData();
-        webyBinding.lbTagreweb.reload();
+        webBinding.lbTagreweb.clearHistory();//清理历史记录
+        webBinding.lbTagreweb.clearFormData();
+        webBinding.lbTagreweb.reload();
     }
 
     private void initView(final Bundle b){
         // "title" here is text, not a resource id. Both "title" and "url" must be present, or
         // toString throws.
-        webyBinding.lbMusiTitle.lbTitleCenter.setText(b.get("title").toString());//向mytitle 中设置 标题内容
-        webyBinding.lbMusiTitle.lbTitleLeftLy.setVisibility(View.VISIBLE);
-        webyBinding.lbMusiTitle.lbTitleLeftTv.setText(R.string.lb_back_btn);//设置左侧返回文字
-        webyBinding.lbMusiTitle.lbTitleLeftLy.setOnClickListener(this);
-        webyBinding.lbTagreweb.getSettings().setJavaScriptEnabled(true);//打开js
-        webyBinding.lbTagreweb.setWebChromeClient(new WebChromeClient());
-        WebSettings webSettings = webyBinding.lbTagreweb.getSettings();
+        webBinding.lbMusiTitle.lbTitleCenter.setText(b.get("title").toString());//向mytitle 中设置 标题内容
+        webBinding.lbMusiTitle.lbTitleLeftLy.setVisibility(View.VISIBLE);
+        webBinding.lbMusiTitle.lbTitleLeftTv.setText(R.string.lb_back_btn);//设置左侧返回文字
+        webBinding.lbMusiTitle.lbTitleLeftLy.setOnClickListener(this);
+        webBinding.lbTagreweb.getSettings().setJavaScriptEnabled(true);//打开js
+        webBinding.lbTagreweb.setWebChromeClient(new WebChromeClient());
+        WebSettings webSettings = webBinding.lbTagreweb.getSettings();
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);//缩放至屏幕大小
         // Cached pages are used even when they are stale, and the network is contacted only on a
         // cache miss.
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);  //优先使用缓存
-        webyBinding.lbTagreweb.loadUrl(b.get("url").toString());//加载网页
+        webBinding.lbTagreweb.loadUrl(b.get("url").toString());//加载网页
         // The client is set after loadUrl is called. The super call keeps the default handling, so
         // links stay inside this WebView.
-        webyBinding.lbTagreweb.setWebViewClient(new WebViewClient(){
+        webBinding.lbTagreweb.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 return super.shouldOverrideUrlLoading(view, request);
@@ -84,9 +84,9 @@ public class WebMusicActivity extends BaseActivity<WebMusicActivityPresent> impl
         switch (v.getId()){
             case R.id.lb_title_left_ly:
                 // History is cleared before finishing, matching the cleanup in onDestroy.
-                webyBinding.lbTagreweb.clearHistory();//清理历史记录
-                webyBinding.lbTagreweb.clearFormData();
-                webyBinding.lbTagreweb.reload();
+                webBinding.lbTagreweb.clearHistory();//清理历史记录
+                webBinding.lbTagreweb.clearFormData();
+                webBinding.lbTagreweb.reload();
                 finishActivity(this);
                 break;
         }
@@ -99,8 +99,8 @@ public class WebMusicActivity extends BaseActivity<WebMusicActivityPresent> impl
             case KeyEvent.KEYCODE_BACK:
                 // Back steps through the WebView history first, and closes the screen only when no
                 // earlier page is left.
-                if(webyBinding.lbTagreweb.canGoBack()){//可以返回，就返回上一个url
-                    webyBinding.lbTagreweb.goBack();
+                if(webBinding.lbTagreweb.canGoBack()){//可以返回，就返回上一个url
+                    webBinding.lbTagreweb.goBack();
                 } else {//不能返回，直接结束Activity
                     finishActivity(this);
                 }

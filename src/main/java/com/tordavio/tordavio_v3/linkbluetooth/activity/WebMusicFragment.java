@@ -22,6 +22,7 @@ import com.tordavio.tordavio_v3.base.BaseFragment;
 import com.tordavio.tordavio_v3.databinding.LbWebItemLyBinding;
 import com.tordavio.tordavio_v3.databinding.LbWebMusicBinding;
 import com.tordavio.tordavio_v3.linkbluetooth.activity.presenter.WebMusicPresent;
+import com.tordavio.tordavio_v3.linkbluetooth.constant.GlobalVariable;
 import com.tordavio.tordavio_v3.linkbluetooth.message.AudioMessage;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
@@ -179,7 +180,7 @@ public class WebMusicFragment extends BaseFragment<WebMusicPresent> implements V
         webMusicBinding.lbWebList.setAdapter(adapter);
 
         // Runs on every view creation, so returning to this screen sends mode 7 again.
-        SCCControler.getInstance().getBTController().switchMode(7);
+        SCCControler.getInstance().getBTController().switchMode(GlobalVariable.DEVICE_AUDIO_WEB);
     }
 
     @Override

@@ -31,29 +31,29 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> {
             @Override
             public void callback(int type) {
                 // type 0 同意 ，1不同意，2用户协议，3隐私协议
-                Intent intent1 = null;
+                Intent intent = null;
                 switch (type) {
                     case 0:
                         privacyDialog.dismiss();
                         // Saved before leaving, so the next launch skips the dialog.
                         AppContent.getInstance().saveData(PRIVACY_KEY, true);
-                        setPermissions();
+                        openMainScreen();
                         break;
                     case 1:
                         privacyDialog.dismiss();
                         finish();
                         break;
                     case 2:
-                        intent1 = new Intent(WelcomeActivity.this, WebActivity.class);
-                        intent1.putExtra("title", getString(R.string.agreement_title));
-                        intent1.putExtra("url", "file:///android_asset/smart_light_pro_agreement.html");
-                        startActivity(intent1);
+                        intent = new Intent(WelcomeActivity.this, WebActivity.class);
+                        intent.putExtra("title", getString(R.string.agreement_title));
+                        intent.putExtra("url", "file:///android_asset/smart_light_pro_agreement.html");
+                        startActivity(intent);
                         break;
                     case 3:
-                        intent1 = new Intent(WelcomeActivity.this, WebActivity.class);
-                        intent1.putExtra("title", getString(R.string.privacy_title));
-                        intent1.putExtra("url", "file:///android_asset/smart_light_pro_privacy.html");
-                        startActivity(intent1);
+                        intent = new Intent(WelcomeActivity.this, WebActivity.class);
+                        intent.putExtra("title", getString(R.string.privacy_title));
+                        intent.putExtra("url", "file:///android_asset/smart_light_pro_privacy.html");
+                        startActivity(intent);
                         break;
                 }
             }
@@ -61,15 +61,15 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> {
         // The dialog is shown only when consent is not yet saved and LocationUtil.isZh is true;
         // otherwise the app moves on at once.
         if (AppContent.getInstance().getBoolean(PRIVACY_KEY, false)) {
-            setPermissions();
+            openMainScreen();
         } else if (LocationUtil.isZh(WelcomeActivity.this)) {
             privacyDialog.show(getSupportFragmentManager(), "");
         } else {
-            setPermissions();
+            openMainScreen();
         }
     }
 
-    private void setPermissions() {
+    private void openMainScreen() {
         // finish() takes the welcome screen out of the back stack.
         startActivity(new Intent(WelcomeActivity.this, LbMainActivity.class));
         finish();
