@@ -18,6 +18,7 @@ import com.tordavio.tordavio_v3.base.BaseFragment;
 import com.tordavio.tordavio_v3.databinding.LbAudioSlBinding;
 import com.tordavio.tordavio_v3.linkbluetooth.activity.presenter.AudioPresenter;
 import com.tordavio.tordavio_v3.linkbluetooth.constant.GlobalVariable;
+import com.tordavio.tordavio_v3.linkbluetooth.constant.SaveConstant;
 import com.tordavio.tordavio_v3.linkbluetooth.dialog.PermissinsTipsDialog;
 import com.tordavio.tordavio_v3.linkbluetooth.impl.IMusicIndicator;
 import com.tordavio.tordavio_v3.linkbluetooth.message.AudioMessage;
@@ -102,7 +103,7 @@ public class AudioSelectFragment extends BaseFragment<AudioPresenter> implements
                             // again only once 2 days (2*24*3600*1000 = 172,800,000 ms) have passed
                             // since the last recorded denial; with no stored denial the default 0
                             // makes the gap always large enough.
-                            if (!permissinsTipsDialog.isAdded() && System.currentTimeMillis() - AppContent.getInstance().getLong("DENIAL_PERMISSION_STORAGE", 0) > 2 * 24 * 3600 * 1000) {
+                            if (!permissinsTipsDialog.isAdded() && System.currentTimeMillis() - AppContent.getInstance().getLong("DENIAL_PERMISSION_STORAGE", 0) > SaveConstant.DENIAL_PERMISSION_SPACE) {
                                 permissinsTipsDialog.show(getChildFragmentManager(), getString(R.string.permission_storage_tips));
                                 // Callback index 0 means the user agreed and the system request
                                 // runs; index 1 means declined, which stamps the denial time so
@@ -166,7 +167,7 @@ public class AudioSelectFragment extends BaseFragment<AudioPresenter> implements
                         } else {
                             // Same 2-day quiet period as storage, tracked under its own key so a
                             // record-permission denial does not suppress the storage tip.
-                            if (!permissinsTipsDialog.isAdded() && System.currentTimeMillis() - AppContent.getInstance().getLong("DENIAL_PERMISSION_RECORD", 0) > 2 * 24 * 3600 * 1000) {
+                            if (!permissinsTipsDialog.isAdded() && System.currentTimeMillis() - AppContent.getInstance().getLong("DENIAL_PERMISSION_RECORD", 0) > SaveConstant.DENIAL_PERMISSION_SPACE) {
                                 permissinsTipsDialog.show(getChildFragmentManager(), getString(R.string.permission_record_tips));
                                 permissinsTipsDialog.setCallBack(index -> {
                                     switch (index) {

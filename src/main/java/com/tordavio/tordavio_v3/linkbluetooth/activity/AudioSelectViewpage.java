@@ -27,6 +27,7 @@ import com.tordavio.tordavio_v3.base.BaseFragment;
 import com.tordavio.tordavio_v3.databinding.LbAudioItemBinding;
 import com.tordavio.tordavio_v3.databinding.LbAudioViewpageBinding;
 import com.tordavio.tordavio_v3.linkbluetooth.constant.GlobalVariable;
+import com.tordavio.tordavio_v3.linkbluetooth.constant.SaveConstant;
 import com.tordavio.tordavio_v3.linkbluetooth.dialog.PermissinsTipsDialog;
 import com.tordavio.tordavio_v3.linkbluetooth.recuitl.PermissionsUtils;
 
@@ -121,7 +122,7 @@ public class AudioSelectViewpage extends BaseFragment implements View.OnClickLis
                                 // permission callback.
                                 if (!PermissionsUtils.isGrantedStorage(requireActivity())) {
                                     // ask again only after 48 hours since the last denial
-                                    if (System.currentTimeMillis() - AppContent.getInstance().getLong("DENIAL_PERMISSION_STORAGE",0L) > 172800000L) {
+                                    if (System.currentTimeMillis() - AppContent.getInstance().getLong("DENIAL_PERMISSION_STORAGE",0L) > SaveConstant.DENIAL_PERMISSION_SPACE) {
                                         permissinsTipsDialog.show(getChildFragmentManager(), getString(R.string.permission_storage_tips));
                                         permissinsTipsDialog.setCallBack((type) -> {
                                             switch (type) {
@@ -199,7 +200,7 @@ public class AudioSelectViewpage extends BaseFragment implements View.OnClickLis
                                 // with its own denial timestamp key.
                                 if (!PermissionsUtils.isGrantedRecord(requireActivity())) {
                                     // ask again only after 48 hours since the last denial
-                                    if (System.currentTimeMillis() - AppContent.getInstance().getLong("DENIAL_PERMISSION_RECORD",0L) > 172800000L) {
+                                    if (System.currentTimeMillis() - AppContent.getInstance().getLong("DENIAL_PERMISSION_RECORD",0L) > SaveConstant.DENIAL_PERMISSION_SPACE) {
                                         permissinsTipsDialog.show(getChildFragmentManager(), getString(R.string.permission_record_tips));
                                         permissinsTipsDialog.setCallBack((type) -> {
                                             switch (type) {
