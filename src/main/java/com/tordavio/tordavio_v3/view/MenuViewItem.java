@@ -38,10 +38,6 @@ public class MenuViewItem extends AppCompatImageView {
     private boolean isLong = false;
     private int longPressSpec;//长按间隔时间
     private Timer timer;
-    /**
-     * Time of the ACTION_DOWN that queued message 0, or -1 when no press is in progress.
-     */
-    private long downTime = -1;
     private RemoteMode mode;
     /**
      * Message 0 is sent 720 ms after ACTION_DOWN. It starts a long press only for modes whose
@@ -155,11 +151,9 @@ public class MenuViewItem extends AppCompatImageView {
                     if (pressBitmap != null)
                         setImageBitmap(pressBitmap);
 
-                    // Keeps a second ACTION_DOWN from queueing another long-press message or
-                    // resetting the press time.
+                    // Keeps a second ACTION_DOWN from queueing another long-press message.
                     if (!mHandler.hasMessages(0)) {
                         mHandler.sendEmptyMessageDelayed(0, 720);
-                        downTime = System.currentTimeMillis();
                     }
                 } else {
                     return false;
@@ -195,7 +189,6 @@ public class MenuViewItem extends AppCompatImageView {
                         }
                     }
                 }
-                downTime = -1;
                 break;
         }
         return true;
