@@ -41,4 +41,13 @@ public class MusicUtils {
         cursor.close();
         return list;
     }
+
+    /**
+     * Cuts a track name three characters past its last dot, so "song.mp3xyz" shows as "song.mp3";
+     * a shorter extension or a name with no dot is kept whole.
+     */
+    public static String trimExtension(String name) {
+        int dot = name.lastIndexOf('.');
+        return dot < 0 || dot + 4 > name.length() ? name : name.substring(0, dot + 4);
+    }
 }

@@ -27,6 +27,7 @@ import com.tordavio.tordavio_v3.linkbluetooth.impl.ILongClickListener;
 import com.tordavio.tordavio_v3.linkbluetooth.impl.LongClickListener;
 import com.tordavio.tordavio_v3.linkbluetooth.message.AudioMessage;
 import com.tordavio.tordavio_v3.linkbluetooth.modle.SDCardMusicInfo;
+import com.tordavio.tordavio_v3.uitl.MusicUtils;
 import com.tordavio.tordavio_v3.uitl.TimeFormat;
 
 import java.util.ArrayList;
@@ -244,12 +245,7 @@ public class TFMusicFragment extends BaseFragment implements View.OnClickListene
                     // This track index is what the playlist screen receives as "currentPlayIndex".
                     currentPlayIndex = ((MusicNameInfo) mModelMsg.getObj()).getTrack();
                     if (musicBinding != null) {
-                        // The name is cut three characters past its last dot, so "song.mp3xyz"
-                        // shows as "song.mp3"; a shorter extension or a name with no dot is
-                        // shown whole.
-                        String name = ((MusicNameInfo) mModelMsg.getObj()).getMusicName();
-                        int dot = name.lastIndexOf('.');
-                        musicBinding.lbMusicNameandsinger.lbMusicName.setText(dot < 0 || dot + 4 > name.length() ? name : name.substring(0, dot + 4));
+                        musicBinding.lbMusicNameandsinger.lbMusicName.setText(MusicUtils.trimExtension(((MusicNameInfo) mModelMsg.getObj()).getMusicName()));
                     }
                     break;
                 }

@@ -31,6 +31,7 @@ import com.tordavio.tordavio_v3.linkbluetooth.impl.ILongClickListener;
 import com.tordavio.tordavio_v3.linkbluetooth.impl.LongClickListener;
 import com.tordavio.tordavio_v3.linkbluetooth.message.AudioMessage;
 import com.tordavio.tordavio_v3.linkbluetooth.modle.SDCardMusicInfo;
+import com.tordavio.tordavio_v3.uitl.MusicUtils;
 import com.tordavio.tordavio_v3.uitl.TimeFormat;
 
 import java.util.ArrayList;
@@ -58,17 +59,7 @@ public class UsbAndSdCardMusicFragment extends BaseFragment<UsbAndSdCardPresente
                      // Remembered so the playlist screen can be opened on the track the device
                      // reports as current.
                      currentPlayIndex = (int) mapName.get("track");
-                     String fileName = "";
-                     try {
-                         // Keeps the text up to the last '.' plus three more characters, so
-                         // "song.mp3xyz" becomes "song.mp3"; a shorter extension or a name with
-                         // no '.' is kept whole.
-                         String name = mapName.get("name").toString();
-                         int dot = name.lastIndexOf('.');
-                         fileName = dot < 0 || dot + 4 > name.length() ? name : name.substring(0, dot + 4);
-                     } catch (IndexOutOfBoundsException e) {
-                         fileName = "";
-                     }
+                     String fileName = MusicUtils.trimExtension(mapName.get("name").toString());
                      if (musicBinding != null) {
                          musicBinding.lbMusicNameandsinger.lbMusicName.setText(fileName);
                      }
